@@ -374,8 +374,6 @@ public class GameSequence {
 			currentScene.setCompletedScene();
 			
 			// Uses a new GameSettings built from context rather than the gameSettings field.
-			// context is never assigned in this class, so it stays null unless set elsewhere in
-			// the package.
 			GameSettings settings = new GameSettings(context);
 			settings.setSceneCompleted(currentScene.getSceneType());
 			
