@@ -387,7 +387,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 												}
 											}
 		
-											timeRemaining = totaltime / totalfinds;
+											timeRemaining = totaltime / Math.max(totalfinds, 1);
 											
 											dlTime = now;
 		
@@ -842,7 +842,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 					}
 				}
 				
-				timeRemaining = (long) (totaltime / totalfinds);
+				timeRemaining = (long) (totaltime / Math.max(totalfinds, 1));
 
 				handleEventMessage("EVENT_UNZIP_TIME_REMAINING");
 				handleEventMessage("EVENT_INC_PROGRESS_BAR");
