@@ -106,7 +106,7 @@ public class SDLMenuActivity extends DLActivity implements
 	 * While true, processClick ignores every click; it is set when a transition starts and cleared
 	 * once the curtains have opened or a dialog is shown.
 	 */
-	boolean blockInput = false;
+	boolean blockInput = true;
 	/**
 	 * Separates the end of an opening animation from the end of a closing one in
 	 * animationFinished.
