@@ -1042,7 +1042,7 @@ import java.util.logging.Logger;
 				}
 
 			} else {
-				Log.i(TAG, "ButtonList size = " + hidEventConfigure_.getButtonList().size() + " <= 0");
+				Log.i(TAG, "ButtonList is null or empty");
 				setDefaultZKeyCodeTable();
 				setDefaultButtonConf(conf);
 			}
@@ -1064,7 +1064,7 @@ import java.util.logging.Logger;
 
 				conf.setJoystickCount(hidEventConfigure_.getJoystickList().size());
 			} else {
-				Log.i(TAG, "JoystickList size = " + hidEventConfigure_.getJoystickList().size() + " <= 0");
+				Log.i(TAG, "JoystickList is null or empty");
 				setDefaultJoystickConf(conf, inputDevice_);
 			}
 		} else {

@@ -384,7 +384,7 @@ class AndroidStreamConnector implements IStreamConnector {
 					sock.connect();
 
 					os = sock.getOutputStream();
-					is = sock.getInputStream();
+					is = new BufferedInputStream(sock.getInputStream());
 
 					Log.i(TAG, "**** Connected. ******");
 					// success
