@@ -37,11 +37,7 @@ public class IxriliaActivityTest {
 			controller.addButtonListener(this);
 			for (int id : InputDevice.getDeviceIds()) {
 				if (InputDevice.getDevice(id).supportsSource(InputDevice.SOURCE_GAMEPAD)) {
-					try {
-						controller.connect("hid://gamepad/" + id);
-					} catch (IOException e) {
-						Log.w("Example", "gamepad " + id + " not connected", e);
-					}
+					try { controller.connect("hid://gamepad/" + id); } catch (IOException e) { Log.w("Example", e); }
 					break;
 				}
 			}
@@ -49,16 +45,11 @@ public class IxriliaActivityTest {
 
 		@Override
 		protected void onDestroy() {
-			try {
-				controller.disconnect();
-			} catch (IOException e) {
-				Log.w("Example", e);
-			}
+			try { controller.disconnect(); } catch (IOException e) { Log.w("Example", e); }
 			super.onDestroy();
 		}
 
 		public void buttonPressed(ButtonEvent e) { setTitle("Pressed " + label(e)); }
-
 		public void buttonReleased(ButtonEvent e) { setTitle("Released " + label(e)); }
 
 		private String label(ButtonEvent e) { return controller.getConfiguration().getButtonLabel(e.getButtonID()); }
