@@ -1,7 +1,7 @@
 package com.rendabex.dragonslair2;
 
 import static com.rendabex.dragonslair2.SDLMenuActivityTest.click;
-import static com.rendabex.dragonslair2.SDLMenuActivityTest.idle;
+import static com.rendabex.dragonslair2.Device.idle;
 import static com.rendabex.dragonslair2.SDLMenuActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -63,7 +63,7 @@ public class StartTest {
 		SDLMainActivity main = Robolectric.buildActivity(SDLMainActivity.class).setup().get();
 
 		dialog(string(R.string.hack_msg)).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		StartGame.idle(0);
+		Device.idle(0);
 		assertTrue(main.isFinishing());
 	}
 
@@ -89,7 +89,7 @@ public class StartTest {
 		main.findViewById(R.id.btnStart).performClick();
 
 		dialog(string(R.string.download_dialog_text)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		StartGame.idle(0);
+		Device.idle(0);
 		assertTrue(main.isFinishing());
 	}
 
@@ -98,7 +98,7 @@ public class StartTest {
 		Device.putClips();
 		SDLMainActivity main = StartGame.toMainLogo(QUIET);
 		main.findViewById(R.id.btnStart).performClick();
-		StartGame.idle(600);
+		Device.idle(600);
 		Intent menu = shadowOf(main).getNextStartedActivity();
 		assertEquals(SDLMenuActivity.class.getName(), menu.getComponent().getClassName());
 		assertTrue(menu.hasExtra("availableHeight") && menu.hasExtra("availableWidth"));
