@@ -686,6 +686,14 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 
 		super.onCreate(savedInstanceState);
 
+		instance = this;
+		try {
+			myTarget = Class.forName("android.app.Activity");
+			overrideTransition = myTarget.getDeclaredMethod("overridePendingTransition", paramTypes);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
 		this.getWindow().setWindowAnimations(
 				android.R.style.Animation_Activity);
 		int hacked = checkHacked();

@@ -102,6 +102,7 @@ public class StartTest {
 		Intent menu = shadowOf(main).getNextStartedActivity();
 		assertEquals(SDLMenuActivity.class.getName(), menu.getComponent().getClassName());
 		assertTrue(menu.hasExtra("availableHeight") && menu.hasExtra("availableWidth"));
+		assertEquals(0, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
 		assertTrue(main.isFinishing());
 
 		new File(Device.clipFolder(), "S17R.m4v").delete();
