@@ -407,7 +407,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 								zipfiles.add(fileName);
 								currentFileName = null;
 								// send a progress bar increment event
-								timeRemaining = (((System.currentTimeMillis() - dlTime) * lengthRemaining) / dl);
+								timeRemaining = (((System.currentTimeMillis() - dlTime) * lengthRemaining) / Math.max(dl, 1));
 								handleEventMessage("EVENT_UPDATE_TIME_REMAINING");
 								handleEventMessage("EVENT_INC_PROGRESS_BAR");
 		

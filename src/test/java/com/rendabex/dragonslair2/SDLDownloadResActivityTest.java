@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,6 +53,10 @@ public class SDLDownloadResActivityTest {
 		for (String name : SDLConstants.videoFileNames) {
 			Files.write(content.resolve(name + ".m4v"), name.getBytes());
 		}
+		// random bytes that bring the zip, one part, to 299.5 KiB: 300 reads of 1024, a multiple of the 100 per time sample
+		byte[] pad = new byte[277032];
+		new Random(1).nextBytes(pad);
+		Files.write(content.resolve("pad"), pad);
 		server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
 				"stubs/server/ResourceServer.java", content.toString(), "8377")
 				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -105,8 +110,8 @@ public class SDLDownloadResActivityTest {
 		for (String name : SDLConstants.videoFileNames) {
 			assertArrayEquals(name.getBytes(), Files.readAllBytes(new File(Device.clipFolder(), name + ".m4v").toPath()));
 		}
-		// the clips, .hash and .nomedia: the parts were deleted
-		assertEquals(SDLConstants.VIDEO_FILES_COUNT + 2, Device.clipFolder().list().length);
+		// the clips, the pad, .hash and .nomedia: the parts were deleted
+		assertEquals(SDLConstants.VIDEO_FILES_COUNT + 3, Device.clipFolder().list().length);
 
 		click(complete, DialogInterface.BUTTON_NEUTRAL);
 		Intent menu = shadowOf(download).getNextStartedActivity();
