@@ -715,9 +715,7 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 		
 		public void animate_2()
 	    {
-			// A tap during a running slide is ignored here, but toggle still flips isOn, so the
-			// visible state and the stored setting can drift apart if taps come faster than the
-			// 200 ms slide.
+			// A tap during a running slide is ignored here, and toggle leaves isOn as it is.
 			if (!isAnimationStarted) 
 			{
 				// TranslateAnimation offsets are relative to the layout position baseX, so the
@@ -762,9 +760,11 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 
 		public boolean toggle()
 		{			
+			// Flips (unless a slide is running) and returns the state, which the caller stores in the game settings.
+			if (!isAnimationStarted)
+				isOn = !isOn;
 			animate_2();
-			// Flips and returns the new state, which the caller stores in the game settings.
-			return (isOn = !isOn);
+			return isOn;
 		}		
 	}	
 	

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 
 import com.rendabex.dragonslair2.GameSettings.ControlsType;
 import com.rendabex.dragonslair2.GameSettings.LivesCount;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDLOptionsActivityTest {
@@ -75,14 +78,20 @@ public class SDLOptionsActivityTest {
 	}
 
 	@Test
-	public void togglesSlideTheirCoverAndStoreTheirValue() {
+	public void togglesSlideTheirCoverAndStoreTheirValueAndIgnoreATapDuringTheSlide() {
 		SDLOptionsActivity a = options();
+		ShadowChoreographer.setPaused(true); // frames follow the clock, so a slide takes its 200 ms
 		ViewGroup covers = a.findViewById(R.id.coverCurtainLayout);
 		int[] ids = { R.id.toggleBaseLeft, R.id.toggleBaseBeep, R.id.toggleBaseGuide, R.id.toggleBaseFullScreen };
 		boolean[] was = toggles();
 		for (int i = 0; i < ids.length; i++) {
 			click(a, ids[i]);
-			assertNotNull(covers.getChildAt(i).getAnimation());
+			Animation slide = covers.getChildAt(i).getAnimation();
+			assertNotNull(slide);
+			idle(120);
+			click(a, ids[i]); // a quick second tap, during the slide, changes nothing
+			assertSame(slide, covers.getChildAt(i).getAnimation());
+			assertEquals(!was[i], toggles()[i]);
 			idle(500);
 			click(a, ids[i]);
 			idle(500);
