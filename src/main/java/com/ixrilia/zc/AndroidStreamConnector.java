@@ -460,11 +460,13 @@ class AndroidStreamConnector implements IStreamConnector {
 	/**
 	 * Reads a length-prefixed frame. The first byte is an unsigned length N and N more bytes are
 	 * read into buffer[1..N], with buffer[0] set to N. The buffer is reallocated if shorter than
-	 * N+1. The masked length is never negative, so the null return cannot occur.
+	 * N+1. The masked length is never negative, so the null return cannot occur. An end of stream
+	 * before the frame is whole throws IOException.
 	 */
 	public byte[] streamRead(byte[] buffer) throws IOException {
 		byte[] setting = new byte[1];
-		is.read(setting);
+		if (is.read(setting) < 0)
+			throw new IOException("end of stream");
 		int setting_int = setting[0] & 0x000000ff;
 
 		if (setting_int < 0)
@@ -474,8 +476,8 @@ class AndroidStreamConnector implements IStreamConnector {
 			buffer = new byte[setting_int + 1];
 		}
 
-		if (sock != null)
-			is.read(buffer, 1, setting_int);
+		if (sock != null && is.read(buffer, 1, setting_int) < setting_int)
+			throw new IOException("end of stream");
 		buffer[0] = (byte) setting_int;
 		return buffer;
 	}

@@ -105,11 +105,11 @@ public class Configuration {
 	private int warningBatteryLevel;
 
 	/**
-	 * Assumes y >= 1. For y <= 0 it returns x instead of 1. Results overflow int for y > 31.
+	 * Results overflow int for y > 31.
 	 */
 	private static int pow(int x, int y) {
-		int ret = x;
-		for (int i = 1; i < y; i++) {
+		int ret = 1;
+		for (int i = 0; i < y; i++) {
 			ret *= x;
 		}
 		return ret;
@@ -117,8 +117,7 @@ public class Configuration {
 	}
 
 	/**
-	 * Two's-complement range. For example, 8 bits gives -128, and 1 bit gives -1 because pow(2, 0)
-	 * returns 2.
+	 * Two's-complement range. For example, 8 bits gives -128, and 1 bit gives -1.
 	 */
 	private static int getMinValue(int bitsPerSample) {
 		return -pow(2, bitsPerSample - 1);

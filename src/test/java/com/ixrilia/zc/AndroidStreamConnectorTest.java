@@ -2,6 +2,7 @@ package com.ixrilia.zc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,15 @@ public class AndroidStreamConnectorTest {
 		far.getInputStreamFeeder().write(new byte[] { 2, 3 });
 		reader.join(5000);
 		assertArrayEquals(new byte[] { 3, 1, 2, 3 }, frame[0]);
+	}
+
+	@Test
+	public void failsOnceTheFarEndClosesInsteadOfReturningFrames() throws IOException {
+		IStreamConnector link = AndroidStreamConnector.createInstance("btspp://0016a4000003", "Stick");
+		ShadowBluetoothSocket far = connect(link, "00:16:A4:00:00:03");
+		far.getInputStreamFeeder().write(new byte[] { 3, 1 });
+		far.getInputStreamFeeder().close();
+		assertThrows(IOException.class, () -> link.read(null)); // the frame is cut short
+		assertThrows(IOException.class, () -> link.read(null)); // nothing follows
 	}
 }
