@@ -109,6 +109,12 @@ public class AudioPlayer
     {
         // A MediaPlayer in the stopped state needs prepare() before start() is legal.
         bgMedia.stop();
+        try
+        {
+            bgMedia.prepare();
+        } catch (Exception e)
+        {
+        }
         bgMedia.start();
         bgMedia.setVolume(volume, volume);
         playerState = PLAYED;

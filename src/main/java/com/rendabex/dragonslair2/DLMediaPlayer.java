@@ -52,8 +52,8 @@ public class DLMediaPlayer extends Activity implements MediaPlayer.OnBufferingUp
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(this, video_data);
             mMediaPlayer.setDisplay(holder);
-            // prepare() is synchronous, so onPrepared may never fire for this player; playback
-            // then starts only if both flags are set.
+            // prepare() is synchronous, but onPrepared is posted to this thread's looper, so the
+            // listener set below still gets it; playback then starts only if both flags are set.
             mMediaPlayer.prepare();
             mMediaPlayer.setOnBufferingUpdateListener(this);
             mMediaPlayer.setOnCompletionListener(this);
@@ -64,6 +64,8 @@ public class DLMediaPlayer extends Activity implements MediaPlayer.OnBufferingUp
         } catch (Exception e)
         {
             Log.e(TAG, "error: " + e.getMessage(), e);
+            // A clip that can't be played counts as played to its end, so the caller goes on.
+            onCompletion(null);
         }
     }
     

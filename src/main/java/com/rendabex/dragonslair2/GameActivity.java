@@ -1313,6 +1313,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 					currentVideo = startVideo;
 					startVideo = null;
 				} catch (Exception e) {
+					// A clip that can't be prepared counts as played to its end, as a playback
+					// error does: its player is released and play goes on.
+					startVideo = null;
+					onCompletion(currentPlayer);
 				}				
 				
 			}

@@ -1667,7 +1667,7 @@ public class GameSequence {
         moves.add(new MoveWindow(1285, 1315, 0, "S09D3", "S09D3", "S09D3", null, "S09D3", "S09D3", 6));
         moves.add(new MoveWindow(1325, 1355, 0, "S09D3", "S09D3", "S09D3", null, "S09D3", "S09D3", 6));
 
-        moves.add(new MoveWindow(1365, 1395, 0, "S09D4", "S09D4", "S09D4", null, "S09D4", "S09D4", 2));
+        moves.add(new MoveWindow(1365, 1395, 0, "S09D4", "S09D4", "S09D4", null, "S09D4", "S09D4", 6));
         moves.add(new MoveWindow(1405, 1435, 0, "S09D4", "S09D4", "S09D4", "S09D4", null, "S09D4", 2));
 
         moves.add(new MoveWindow(1495, 1525, 0, "S09D4", "S09D4", "S09D4", null, "S09D4", "S09D4", 6));
@@ -2008,7 +2008,7 @@ public class GameSequence {
             moveWindows.add(new MoveWindow(1833, 1863, 0, "S13D13", "S13D13", null, "S13D13", "S13D13", "S13D13", 5));
             moveWindows.add(new MoveWindow(1883, 1913, 0, "S13D11", "S13D11", "S13D11", null, "S13D11", "S13D11", 6));
             moveWindows.add(new MoveWindow(1945, 1975, 0, "S13D11", null, "S13D11", "S13D11", "S13D11", "S13D11", 4));
-            moveWindows.add(new MoveWindow(2013, 2133, 0, "S13D13", "S13D13", "S13D13", "S13D13", null, "S13D13", 2));
+            moveWindows.add(new MoveWindow(2003, 2033, 0, "S13D13", "S13D13", "S13D13", "S13D13", null, "S13D13", 2));
             moveWindows.add(new MoveWindow(2065, 2095, 0, "S13D13", "S13D13", "S13D13", "S13D13", null, "S13D13", 2));
             moveWindows.add(new MoveWindow(2105, 2135, 0, "S13D13", null, "S13D13", "S13D13", "S13D13", "S13D13", 4));
             moveWindows.add(new MoveWindow(2198, 2228, 0, "S13D13", "S13D13", null, "S13D13", "S13D13", "S13D13", 5));
@@ -2098,7 +2098,7 @@ public class GameSequence {
             moveWindows.add(new MoveWindow(673, 703, 0, "S13D13", "S13D13", null, "S13D13", "S13D13", "S13D13", 5));
             moveWindows.add(new MoveWindow(723, 753, 0, "S13D11", "S13D11", "S13D11", null, "S13D11", "S13D11", 6));
             moveWindows.add(new MoveWindow(785, 815, 0, "S13D11", null, "S13D11", "S13D11", "S13D11", "S13D11", 4));
-            moveWindows.add(new MoveWindow(853, 973, 0, "S13D13", "S13D13", "S13D13", "S13D13", null, "S13D13", 2));
+            moveWindows.add(new MoveWindow(843, 873, 0, "S13D13", "S13D13", "S13D13", "S13D13", null, "S13D13", 2));
             moveWindows.add(new MoveWindow(905, 935, 0, "S13D13", "S13D13", "S13D13", "S13D13", null, "S13D13", 2));
             moveWindows.add(new MoveWindow(945, 975, 0, "S13D13", null, "S13D13", "S13D13", "S13D13", "S13D13", 4));
             moveWindows.add(new MoveWindow(1038, 1068, 0, "S13D13", "S13D13", null, "S13D13", "S13D13", "S13D13", 5));

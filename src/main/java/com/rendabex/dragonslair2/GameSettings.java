@@ -369,13 +369,13 @@ public class GameSettings {
 			setInt(SCENE_PLAY_SEQUENCE + i, 0);
 		}
         for (int i = 0; i <= 11; i++) {
-           setBoolean(PICKUPS + i + '1', false);
+           setBoolean(PICKUPS + i, false);
         }
         setRestart(0);
 		setMissedTreasures(false);
 	}
 	public void removeLeftHanded() {
-		setBoolean(LEFT_HANDED, true);
+		setBoolean(LEFT_HANDED, false);
 	}
     public void removeLivesCount() {
         setInt(LIVES_COUNT, -1);

@@ -44,8 +44,8 @@ public class SDLBrowserActivity extends Activity implements SDLConstants {
      */
     boolean blockInput = true;
     /**
-     * Only the first animationFinished after the curtains open clears blockInput; later ones only
-     * check whether the back button caused them.
+     * Only the animationFinished after the curtains open clears blockInput; others only check
+     * whether the back button caused them.
      */
     boolean openingCurtains = true;
 
@@ -233,8 +233,9 @@ public class SDLBrowserActivity extends Activity implements SDLConstants {
     @Override
     protected void onResume() {
         super.onResume();
-        // Curtains start closed in the middle and open outward each time the activity resumes, so
-        // openingCurtains matters only the first time.
+        // Curtains start closed in the middle and open outward each time the activity resumes, and
+        // input waits for them each time.
+        openingCurtains = true;
         leftCurtain.setCallbackHandler(callbackHandler);
         leftCurtain.setTranslation(halfwidth, 0);
         rightCurtain.setTranslation(halfwidth, width);

@@ -322,7 +322,7 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 	/**
 	 * A result of 1 resumes rotation after 50 ms, moving from the main logo to CLOSE_ANIMATION. A
 	 * result of -1 means some videos are missing, and -2 means none are present or the folder is
-	 * unusable, so each shows its own download prompt.
+	 * unusable, so each shows its own download prompt once the main logo shows.
 	 */
 	private void processClick() {
 		Log.i("SDLMainActivity", "processClick()");
@@ -333,6 +333,8 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 			srHandler.sleep(50);
 			Log.i("SDLMainActivity", "srHandler.sleep(50);");
 
+		} else if (splash_state != SHOW_MAIN_LOGO) {
+			// The download prompt is sized from the main logo screen, so it waits for it.
 		} else if (resReady == -1) {
 			showDownloadDialog(getString(R.string.download_continue_dialog_text));
 		} else if (resReady == -2) {
@@ -408,11 +410,17 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 			if (_settings.isGameSaved()) {
 				showGameSavedDialog();
 			} else {
-				InitCurtain();
-				leftCurtain.setCallbackHandler(null);
-				leftCurtain.setTranslation(halfwidth, 0);
-				rightCurtain.setTranslation(halfwidth, width);
-				animateCurtains();
+				// The curtains are sized from the laid-out logo views, so they are built once the
+				// layout pass that follows setContentView is done.
+				findViewById(R.id.logoBg).post(new Runnable() {
+					public void run() {
+						InitCurtain();
+						leftCurtain.setCallbackHandler(null);
+						leftCurtain.setTranslation(halfwidth, 0);
+						rightCurtain.setTranslation(halfwidth, width);
+						animateCurtains();
+					}
+				});
 			}
 		} else if (splash_state == CLOSE_ANIMATION) {
 			InitCurtain();
@@ -740,7 +748,9 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 		if (Build.VERSION.SDK_INT < 10000) {
 			if (event.getRepeatCount() == 0) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					gameSettings.setSplashState(-1);
+					// gameSettings is not made when the start checks fail.
+					if (gameSettings != null)
+						gameSettings.setSplashState(-1);
 					finish();
 					System.exit(0);
 					ret = true;
@@ -783,7 +793,8 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 				}
 			}
 		}
-		if (isPaused && splash_state != SHOW_MAIN_LOGO) {
+		// After a failed start check there is no gameSettings, and the splash stays stopped.
+		if (isPaused && splash_state != SHOW_MAIN_LOGO && gameSettings != null) {
 			Log.d(TAG, "onResume():" + splash_state);
 			isPaused = false;
 			doSplashRotate = true;

@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 
 import com.rendabex.dragonslair2.GameSettings.DragonsLairGameMode;
 import com.rendabex.dragonslair2.GameSettings.LivesCount;
@@ -223,6 +226,25 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void aClipThatCannotBePreparedCountsAsPlayed() throws Exception {
+		GameActivity a = play(ORIGINAL);
+		ShadowMediaPlayer.addException(DataSource.toDataSource(a.getFilePath("S01D1").toString()), new IOException());
+		at(a, window(a).tickEnd + 1);
+		awaitClip(a, "S01R");
+	}
+
+	@Test
+	public void theFinalScenesWindowAt1365TakesRight() throws Exception {
+		saved(DragonsLairGameMode.DragonsLairGameModeOriginal, 7, 0, 3, 0);
+		GameActivity a = play(CONTINUE);
+		assertEquals("S09", a.currentVideo);
+		passTo(a, 17);
+		at(a, 1366);
+		key(a, KEYCODE_D); // right: the window at 1365 has no clip for it
+		await(() -> index(a) == 18);
+	}
+
+	@Test
 	public void alternateMovePicksUpItsItemAndPlaysTheSubScene() throws Exception {
 		GameActivity a = play(ORIGINAL);
 		passTo(a, 9);
@@ -405,6 +427,27 @@ public class GameActivityTest {
 			ctl = Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("DL_GAME_MODE", TUTORIAL)).setup();
 			assertEquals(c[1], ctl.get().getFilePath("TUTORIAL").toString());
 			close();
+		}
+	}
+
+	@Test
+	public void eachClipsWindowsOpenAndCloseInTurn() {
+		GameSequence g = saved(DragonsLairGameMode.DragonsLairGameModeOriginal, 0, 0, 3, 0);
+		ArrayList<GameScene> scenes = new ArrayList<>(g.HomeSweetHome());
+		scenes.addAll(g.GetFinalScene());
+		for (int i = 0; i < 2; i++) {
+			scenes.addAll(g.AncientTimes(i));
+			scenes.addAll(g.GetWonderland(i));
+			scenes.addAll(g.GetEden(i));
+			scenes.addAll(g.GetBeethoven(i));
+			scenes.addAll(g.GetEgypt(i));
+			scenes.addAll(g.GetOriginalEnding(i));
+			scenes.addAll(g.GetDirectorsEnding(i));
+		}
+		for (GameScene s : scenes) {
+			for (MoveWindow w = s.getCurrentMove(), next; (next = s.getNextMove()) != null; w = next)
+				assertTrue(s.GetMovieFileName() + " at " + next.tickStart,
+						w.tickStart < next.tickStart && w.tickEnd < next.tickEnd);
 		}
 	}
 

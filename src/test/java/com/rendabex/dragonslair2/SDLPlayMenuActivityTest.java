@@ -76,6 +76,7 @@ public class SDLPlayMenuActivityTest {
 	@Test
 	public void aNewGameOverASavedOneAsksFirst() {
 		settings.setGameSaved(true);
+		settings.setPickup(3);
 		SDLPlayMenuActivity menu = playMenu();
 		assertNull(mode(menu, R.id.btnOriginal));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -87,6 +88,7 @@ public class SDLPlayMenuActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(0);
 		assertFalse(settings.isGameSaved());
+		assertFalse(settings.getPickup(3));
 		assertEquals(4, started(menu).getIntExtra("DL_GAME_MODE", 0));
 		assertTrue(menu.isFinishing());
 	}

@@ -70,6 +70,8 @@ public class ScreensTest {
 		for (Class<?> screen : screens) {
 			ActivityController<? extends Activity> c = open(screen.asSubclass(Activity.class), new Intent().putExtra("URL", ""));
 			Activity a = c.get();
+			c.pause().resume(); // the curtains open again, and then input is taken again
+			idle(1000);
 			assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 			assertFalse(screen.getName(), a.isFinishing());
 			idle(1000);

@@ -1,14 +1,18 @@
 package com.rendabex.dragonslair2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
+import android.view.KeyEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -50,7 +57,12 @@ public class StartTest {
 
 		assertEquals(16, new File(Device.clipFolder(), ".hash").length());
 		assertNotNull(main.findViewById(R.id.btnStart));
+		assertTrue(main.leftCurtain.getLayoutParams().height > 100); // sized from the laid-out screen
 		assertEquals(AudioPlayer.PLAYED, AudioPlayer.getState());
+		MediaPlayer music = ReflectionHelpers.getStaticField(AudioPlayer.class, "bgMedia");
+		shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT); // as a phone does
+		AudioPlayer.restart();
+		assertTrue(music.isPlaying());
 		assertTrue(!main.isFinishing());
 	}
 
@@ -60,7 +72,8 @@ public class StartTest {
 		try (FileOutputStream out = new FileOutputStream(new File(Device.clipFolder(), ".hash"))) {
 			out.write(new byte[16]);
 		}
-		SDLMainActivity main = Robolectric.buildActivity(SDLMainActivity.class).setup().get();
+		ActivityController<SDLMainActivity> c = Robolectric.buildActivity(SDLMainActivity.class).setup();
+		SDLMainActivity main = c.pause().resume().get();
 
 		dialog(string(R.string.hack_msg)).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		Device.idle(0);
@@ -91,6 +104,15 @@ public class StartTest {
 		dialog(string(R.string.download_dialog_text)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Device.idle(0);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void centerOnTheIntroTextWithTheClipsMissingLeavesTheDownloadToTheMainLogo() {
+		SDLMainActivity main = Robolectric.buildActivity(SDLMainActivity.class).setup().get();
+		main.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(main.isFinishing());
 	}
 
 	@Test
