@@ -46,7 +46,7 @@ public class HttpHelper {
 	// Fetches the URL and returns the last line of the response body
 	private String makeRequest(String requestString) {
 		// Each line read overwrites this, so a body of lines "a", "b", "c" yields "c", an empty
-		// body yields "", and a failure partway returns the last line read before it.
+		// body yields "", and so does a failure partway.
 		String fileText = "";
         URL url;
         InputStream is = null;
@@ -74,6 +74,7 @@ public class HttpHelper {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                fileText = "";
             }
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
@@ -248,8 +249,8 @@ public class HttpHelper {
 	public String getRealUrl(String userId, String filename) {
 		String realUrlUrl = context.getString(R.string.request_realurl);
 		realUrlUrl = realUrlUrl.replaceAll("##amp##", "&");
-		realUrlUrl = realUrlUrl.replaceAll("##UI##", userId);
-		realUrlUrl = realUrlUrl.replaceAll("##RF##", filename);
+		realUrlUrl = realUrlUrl.replace("##UI##", userId);
+		realUrlUrl = realUrlUrl.replace("##RF##", filename);
 		
 		String theResponse = "";
 		

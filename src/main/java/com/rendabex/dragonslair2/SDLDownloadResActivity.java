@@ -150,7 +150,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 	protected void onDestroy()
 	{
 		if(currentFileName != null) {
-			new File(currentFileName).delete();
+			new File(homeDirPath + currentFileName).delete();
 			currentFileName = null;
 		}
 		super.onDestroy();
@@ -341,7 +341,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 								URL url = new URL(fileLocation);
 								HttpURLConnection c = (HttpURLConnection) url.openConnection();
 								c.setRequestMethod("GET");
-								c.setDoOutput(true);
+								c.setDoOutput(false);
 								c.connect();
 	
 								InputStream is = c.getInputStream();
@@ -359,8 +359,8 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 									if(len1 >= 5 && message.substring(0,5).equalsIgnoreCase("BUSY#")){
 										Thread.sleep(getDelay(message));
 										is.close();
-										// get the input stream of the connection again
-										is = c.getInputStream();
+										// open the connection again for a new input stream
+										is = url.openConnection().getInputStream();
 									} else if(requestError(message)) {
 										return -1;
 									} else {
@@ -420,7 +420,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 							} catch (FileNotFoundException fnfe)
 							{
 								currentFileName = null;
-								done = true;
+								return -1;
 							} catch (Exception ex) {
 								newFile.delete();
 								currentFileName = null;
@@ -792,6 +792,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 
 				long count = 0;
 				long dl = 0;
+				astats.restat(Environment.getExternalStorageDirectory().getPath());
 				long lAvail = (long)astats.getBlockSize() * (long)astats.getAvailableBlocks();
 				lAvail = lAvail / 1048576;
 
@@ -886,7 +887,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 	}
 	
 	private void fillProgress() {
-		currProgress = VIDEO_FILES_COUNT;
+		currProgress = pbarDialog.getMax();
 		pbarDialog.setProgress(currProgress);
 	}
 

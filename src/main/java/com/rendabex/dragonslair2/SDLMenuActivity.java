@@ -382,13 +382,13 @@ public class SDLMenuActivity extends DLActivity implements
 		openVisitStore.putExtra("URL", "http://games.example/android/merchandise");
 		openVisitStore.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		
-		// The curtain flag is honoured only when it is true; the extras are then cleared so the
-		// flag takes effect only once.
+		// The curtain flag is honoured only when it is true; it is then removed from the intent so
+		// it takes effect only once, even when the activity is made again.
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			if (extras.getBoolean(WITHOUT_CURTAINS)) {
 				playOpenAnimation = false;
-				extras.clear();
+				getIntent().removeExtra(WITHOUT_CURTAINS);
 			}
  		}
 		Log.d(TAG, "activity created at " + System.currentTimeMillis());

@@ -137,6 +137,15 @@ public class SDLDownloadResActivityTest {
 	}
 
 	@Test
+	public void aPartThatCannotBeTakenFailsTheDownload() throws Exception {
+		Device.setUp();
+		new File(Device.clipFolder(), "resources.z00").mkdirs(); // a folder where the part goes
+		SDLDownloadResActivity download = Robolectric.buildActivity(SDLDownloadResActivity.class).setup().get();
+
+		assertNotEquals(download.getString(R.string.download_complete_dialog_text), message(dialogs(2).get(1)));
+	}
+
+	@Test
 	public void storageNotMountedOrTooLittleFreeSpaceShowsItsMessage() throws Exception {
 		Device.setUp();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
