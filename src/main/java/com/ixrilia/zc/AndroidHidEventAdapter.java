@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.ixrilia.internal.AndroidLibUtil;
+import com.ixrilia.zc.event.ButtonEvent;
 import com.ixrilia.zc.hid.android.ArcadeButton;
 import com.ixrilia.zc.hid.android.HidButton;
 import com.ixrilia.zc.hid.android.HidEventAdapterManager;
@@ -81,22 +82,22 @@ import java.util.logging.Logger;
 
 		@Override
 		public void run() {
-			boolean allremoved = false;
+			boolean anyRemoved = false;
 			synchronized (adapters_) {
 				if (adapters_.size() == 0) {
 					return;
 				}
 				for (IHidEventAdapter adapter : adapters_) {
 					if (adapter instanceof AndroidHidEventAdapter) {
-						// allremoved becomes true if any adapter disconnected, which stops the
+						// anyRemoved becomes true if any adapter disconnected, which stops the
 						// retries.
-						allremoved |=
+						anyRemoved |=
 								((AndroidHidEventAdapter) adapter)
 										.notifyUsbDeviceDetached();
 					}
 				}
 			}
-			if (!allremoved && trycnt_ > 0) {
+			if (!anyRemoved && trycnt_ > 0) {
 				Log.d(TAG, "tring to disconnect. trycnt=" + trycnt_);
 				--trycnt_;
 				handler_.postDelayed(this, 250);
@@ -434,7 +435,7 @@ import java.util.logging.Logger;
 	 * marking a single-axis control. It removes the consumed ranges from mrList so the remaining
 	 * ranges become separate joysticks, and returns true if either axis was found.
 	 */
-	private boolean _searchMotionRanges(int viewId,
+	private boolean _searchMotionRanges(int joystickId,
 			List<InputDeviceZC.MotionRangeZC> mrList, int xaxisId, int yaxisId) {
 		boolean findJoystick = false;
 		JoystickInfo joyinfo;
@@ -458,14 +459,14 @@ import java.util.logging.Logger;
 						HidJoystick youjoy = new HidJoystick();
 						youjoy.setXaxisInfo(mr.getAxis(), mr.getMax(),
 								mr.getMin(), mr.getFlat());
-						joyinfo = new JoystickInfo(viewId, youjoy);
+						joyinfo = new JoystickInfo(joystickId, youjoy);
 						_joystickInfoList.add(joyinfo);
 					}
 				} else {
 					HidJoystick myjoy = new HidJoystick();
 					myjoy.setXaxisInfo(mr.getAxis(), mr.getMax(), mr.getMin(),
 							mr.getFlat());
-					joyinfo = new JoystickInfo(viewId, myjoy);
+					joyinfo = new JoystickInfo(joystickId, myjoy);
 					_joystickInfoList.add(joyinfo);
 				}
 				findJoystick = true;
@@ -480,14 +481,14 @@ import java.util.logging.Logger;
 						HidJoystick youjoy = new HidJoystick();
 						youjoy.setYaxisInfo(mr.getAxis(), mr.getMax(),
 								mr.getMin(), mr.getFlat());
-						joyinfo = new JoystickInfo(viewId, youjoy);
+						joyinfo = new JoystickInfo(joystickId, youjoy);
 						_joystickInfoList.add(joyinfo);
 					}
 				} else {
 					HidJoystick myjoy = new HidJoystick();
 					myjoy.setYaxisInfo(mr.getAxis(), mr.getMax(), mr.getMin(),
 							mr.getFlat());
-					joyinfo = new JoystickInfo(viewId, myjoy);
+					joyinfo = new JoystickInfo(joystickId, myjoy);
 					_joystickInfoList.add(joyinfo);
 				}
 				findJoystick = true;
@@ -509,9 +510,9 @@ import java.util.logging.Logger;
 
 	private static boolean checkIdExist(int id) {
 		boolean result = false;
-		int[] viewids = InputDeviceZC.getDeviceIds();
-		for (int viewid : viewids) {
-			if (viewid == id) {
+		int[] deviceIds = InputDeviceZC.getDeviceIds();
+		for (int deviceId : deviceIds) {
+			if (deviceId == id) {
 				result = true;
 				break;
 			}
@@ -780,149 +781,145 @@ import java.util.logging.Logger;
 	
 	private void setDefaultButtonConf(Configuration conf)
 	{
-		Configuration conf_ = conf;
 		switch(mDeviceType)
 		{
 		case DEVICE_TYPE_GAMEPAD:
 		default:
-			conf_.setButtonCount(DEFAULT_BUTTON_CNT);
-			setButtonCodeAndLabel(conf_, 0, 5, "A");
-			setButtonCodeAndLabel(conf_, 1, 6, "B");
-			setButtonCodeAndLabel(conf_, 2, 7, "C");
-			setButtonCodeAndLabel(conf_, 3, 8, "D");
-			setButtonCodeAndLabel(conf_, 4, 9, "E");
-			setButtonCodeAndLabel(conf_, 5, 10, "F");
-			setButtonCodeAndLabel(conf_, 6, 11, "G");
-			setButtonCodeAndLabel(conf_, 7, 12, "H");
-			setButtonCodeAndLabel(conf_, 8, 1, "UP");
-			setButtonCodeAndLabel(conf_, 9, 2, "DOWN");
-			setButtonCodeAndLabel(conf_, 10, 3, "LEFT");
-			setButtonCodeAndLabel(conf_, 11, 4, "RIGHT");
+			conf.setButtonCount(DEFAULT_BUTTON_CNT);
+			setButtonCodeAndLabel(conf, 0, ButtonEvent.BUTTON_A, "A");
+			setButtonCodeAndLabel(conf, 1, ButtonEvent.BUTTON_B, "B");
+			setButtonCodeAndLabel(conf, 2, ButtonEvent.BUTTON_C, "C");
+			setButtonCodeAndLabel(conf, 3, ButtonEvent.BUTTON_D, "D");
+			setButtonCodeAndLabel(conf, 4, ButtonEvent.BUTTON_E, "E");
+			setButtonCodeAndLabel(conf, 5, ButtonEvent.BUTTON_F, "F");
+			setButtonCodeAndLabel(conf, 6, ButtonEvent.BUTTON_G, "G");
+			setButtonCodeAndLabel(conf, 7, ButtonEvent.BUTTON_H, "H");
+			setButtonCodeAndLabel(conf, 8, ButtonEvent.BUTTON_UP, "UP");
+			setButtonCodeAndLabel(conf, 9, ButtonEvent.BUTTON_DOWN, "DOWN");
+			setButtonCodeAndLabel(conf, 10, ButtonEvent.BUTTON_LEFT, "LEFT");
+			setButtonCodeAndLabel(conf, 11, ButtonEvent.BUTTON_RIGHT, "RIGHT");
 
-			setButtonCodeAndLabel(conf_, 12, 31, "CENTER");
+			setButtonCodeAndLabel(conf, 12, ButtonEvent.BUTTON_CENTER, "CENTER");
 
-			setButtonCodeAndLabel(conf_, 13, 102, "L1");
-			setButtonCodeAndLabel(conf_, 14, 103, "R1");
-			setButtonCodeAndLabel(conf_, 15, 104, "L2");
-			setButtonCodeAndLabel(conf_, 16, 105, "R2");
-			setButtonCodeAndLabel(conf_, 17, 106, "THUMBL");
-			setButtonCodeAndLabel(conf_, 18, 107, "THUMBR");
-			setButtonCodeAndLabel(conf_, 19, 108, "START");
-			setButtonCodeAndLabel(conf_, 20, 109, "SELECT");
-			setButtonCodeAndLabel(conf_, 21, 110, "MODE");
-			setButtonCodeAndLabel(conf_, 22, 111, "POWER");
+			setButtonCodeAndLabel(conf, 13, ButtonEvent.BUTTON_L1, "L1");
+			setButtonCodeAndLabel(conf, 14, ButtonEvent.BUTTON_R1, "R1");
+			setButtonCodeAndLabel(conf, 15, ButtonEvent.BUTTON_L2, "L2");
+			setButtonCodeAndLabel(conf, 16, ButtonEvent.BUTTON_R2, "R2");
+			setButtonCodeAndLabel(conf, 17, ButtonEvent.BUTTON_THUMBL, "THUMBL");
+			setButtonCodeAndLabel(conf, 18, ButtonEvent.BUTTON_THUMBR, "THUMBR");
+			setButtonCodeAndLabel(conf, 19, ButtonEvent.BUTTON_START, "START");
+			setButtonCodeAndLabel(conf, 20, ButtonEvent.BUTTON_SELECT, "SELECT");
+			setButtonCodeAndLabel(conf, 21, ButtonEvent.BUTTON_MODE, "MODE");
+			setButtonCodeAndLabel(conf, 22, ButtonEvent.BUTTON_POWER, "POWER");
 
-			setButtonCodeAndLabel(conf_, 23, 188, "1");
-			setButtonCodeAndLabel(conf_, 24, 189, "2");
-			setButtonCodeAndLabel(conf_, 25, 190, "3");
-			setButtonCodeAndLabel(conf_, 26, 191, "4");
-			setButtonCodeAndLabel(conf_, 27, 192, "5");
-			setButtonCodeAndLabel(conf_, 28, 193, "6");
-			setButtonCodeAndLabel(conf_, 29, 194, "7");
-			setButtonCodeAndLabel(conf_, 30, 195, "8");
-			setButtonCodeAndLabel(conf_, 31, 196, "9");
-			setButtonCodeAndLabel(conf_, 32, 197, "10");
-			setButtonCodeAndLabel(conf_, 33, 198, "11");
-			setButtonCodeAndLabel(conf_, 34, 199, "12");
-			setButtonCodeAndLabel(conf_, 35, 200, "13");
-			setButtonCodeAndLabel(conf_, 36, 201, "14");
-			setButtonCodeAndLabel(conf_, 37, 202, "15");
-			setButtonCodeAndLabel(conf_, 38, 203, "16");
+			setButtonCodeAndLabel(conf, 23, ButtonEvent.BUTTON_1, "1");
+			setButtonCodeAndLabel(conf, 24, ButtonEvent.BUTTON_2, "2");
+			setButtonCodeAndLabel(conf, 25, ButtonEvent.BUTTON_3, "3");
+			setButtonCodeAndLabel(conf, 26, ButtonEvent.BUTTON_4, "4");
+			setButtonCodeAndLabel(conf, 27, ButtonEvent.BUTTON_5, "5");
+			setButtonCodeAndLabel(conf, 28, ButtonEvent.BUTTON_6, "6");
+			setButtonCodeAndLabel(conf, 29, ButtonEvent.BUTTON_7, "7");
+			setButtonCodeAndLabel(conf, 30, ButtonEvent.BUTTON_8, "8");
+			setButtonCodeAndLabel(conf, 31, ButtonEvent.BUTTON_9, "9");
+			setButtonCodeAndLabel(conf, 32, ButtonEvent.BUTTON_10, "10");
+			setButtonCodeAndLabel(conf, 33, ButtonEvent.BUTTON_11, "11");
+			setButtonCodeAndLabel(conf, 34, ButtonEvent.BUTTON_12, "12");
+			setButtonCodeAndLabel(conf, 35, ButtonEvent.BUTTON_13, "13");
+			setButtonCodeAndLabel(conf, 36, ButtonEvent.BUTTON_14, "14");
+			setButtonCodeAndLabel(conf, 37, ButtonEvent.BUTTON_15, "15");
+			setButtonCodeAndLabel(conf, 38, ButtonEvent.BUTTON_16, "16");
 			
 			break;
 		case DEVICE_TYPE_KEYBOARD:
-			conf_.setButtonCount(KeyboardButtonIndex.NUM);
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.X, 5, "X");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.C, 6, "C");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.S, 7, "S");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.D, 8, "D");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.F, 9, "F");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.V, 10, "V");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.G, 11, "G");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.B, 12, "B");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.I, 1, "I");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.K, 2, "K");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.J, 3, "J");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.L, 4, "L");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.UP, 1, "UP");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.DOWN, 2, "DOWN");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.LEFT, 3, "LEFT");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.RIGHT, 4, "RIGHT");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.NUM1, 102, "1");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.NUM2, 103, "2");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.NUM3, 104, "3");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.NUM4, 105, "4");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.LALT, 106, "LALT");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.RALT, 107, "RALT");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.ENTER, 108, "ENTER");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.SPACE, 109, "SPACE");
-			setButtonCodeAndLabel(conf_, KeyboardButtonIndex.TAB, 110, "TAB");
+			conf.setButtonCount(KeyboardButtonIndex.NUM);
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.X, ButtonEvent.BUTTON_A, "X");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.C, ButtonEvent.BUTTON_B, "C");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.S, ButtonEvent.BUTTON_C, "S");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.D, ButtonEvent.BUTTON_D, "D");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.F, ButtonEvent.BUTTON_E, "F");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.V, ButtonEvent.BUTTON_F, "V");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.G, ButtonEvent.BUTTON_G, "G");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.B, ButtonEvent.BUTTON_H, "B");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.I, ButtonEvent.BUTTON_UP, "I");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.K, ButtonEvent.BUTTON_DOWN, "K");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.J, ButtonEvent.BUTTON_LEFT, "J");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.L, ButtonEvent.BUTTON_RIGHT, "L");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.UP, ButtonEvent.BUTTON_UP, "UP");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.DOWN, ButtonEvent.BUTTON_DOWN, "DOWN");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.LEFT, ButtonEvent.BUTTON_LEFT, "LEFT");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.RIGHT, ButtonEvent.BUTTON_RIGHT, "RIGHT");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.NUM1, ButtonEvent.BUTTON_L1, "1");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.NUM2, ButtonEvent.BUTTON_R1, "2");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.NUM3, ButtonEvent.BUTTON_L2, "3");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.NUM4, ButtonEvent.BUTTON_R2, "4");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.LALT, ButtonEvent.BUTTON_THUMBL, "LALT");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.RALT, ButtonEvent.BUTTON_THUMBR, "RALT");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.ENTER, ButtonEvent.BUTTON_START, "ENTER");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.SPACE, ButtonEvent.BUTTON_SELECT, "SPACE");
+			setButtonCodeAndLabel(conf, KeyboardButtonIndex.TAB, ButtonEvent.BUTTON_MODE, "TAB");
 			break;
 		case DEVICE_TYPE_ARCADE:
-			conf_.setButtonCount(12);
-			setButtonCodeAndLabel(conf_, 0, 5, "A");
-			setButtonCodeAndLabel(conf_, 1, 6, "B");
-			setButtonCodeAndLabel(conf_, 2, 7, "C");
-			setButtonCodeAndLabel(conf_, 3, 8, "D");
-			setButtonCodeAndLabel(conf_, 4, 9, "E");
-			setButtonCodeAndLabel(conf_, 5, 10, "F");
-			setButtonCodeAndLabel(conf_, 6, 11, "G");
-			setButtonCodeAndLabel(conf_, 7, 12, "H");
-			setButtonCodeAndLabel(conf_, 8, 1, "UP");
-			setButtonCodeAndLabel(conf_, 9, 2, "DOWN");
-			setButtonCodeAndLabel(conf_, 10, 3, "LEFT");
-			setButtonCodeAndLabel(conf_, 11, 4, "RIGHT");
+			conf.setButtonCount(12);
+			setButtonCodeAndLabel(conf, 0, ButtonEvent.BUTTON_A, "A");
+			setButtonCodeAndLabel(conf, 1, ButtonEvent.BUTTON_B, "B");
+			setButtonCodeAndLabel(conf, 2, ButtonEvent.BUTTON_C, "C");
+			setButtonCodeAndLabel(conf, 3, ButtonEvent.BUTTON_D, "D");
+			setButtonCodeAndLabel(conf, 4, ButtonEvent.BUTTON_E, "E");
+			setButtonCodeAndLabel(conf, 5, ButtonEvent.BUTTON_F, "F");
+			setButtonCodeAndLabel(conf, 6, ButtonEvent.BUTTON_G, "G");
+			setButtonCodeAndLabel(conf, 7, ButtonEvent.BUTTON_H, "H");
+			setButtonCodeAndLabel(conf, 8, ButtonEvent.BUTTON_UP, "UP");
+			setButtonCodeAndLabel(conf, 9, ButtonEvent.BUTTON_DOWN, "DOWN");
+			setButtonCodeAndLabel(conf, 10, ButtonEvent.BUTTON_LEFT, "LEFT");
+			setButtonCodeAndLabel(conf, 11, ButtonEvent.BUTTON_RIGHT, "RIGHT");
 			break;
 		}
 	}
 	
 	private void setDefaultJoystickConf(Configuration conf, InputDeviceZC dev)
 	{
-		Configuration conf_ = conf;
-		InputDeviceZC inputDevice_ = dev;
 		JoystickInfo joyinfo;
 
-		List<InputDeviceZC.MotionRangeZC> mRanges = inputDevice_.getMotionRanges();
+		List<InputDeviceZC.MotionRangeZC> mRanges = dev.getMotionRanges();
 		_joystickInfoList = new Vector<JoystickInfo>();
 
-		int viewId = 0;
+		int joystickId = 0;
 
 		// The order fixes the joystick ids: left stick, right stick, hat, then triggers. Each pair
 		// that is found takes the next id.
-		if (_searchMotionRanges(viewId, mRanges, MotionEventZC.AXIS_X,
+		if (_searchMotionRanges(joystickId, mRanges, MotionEventZC.AXIS_X,
 				MotionEventZC.AXIS_Y)) {
-			viewId++;
+			joystickId++;
 		}
-		if (_searchMotionRanges(viewId, mRanges, MotionEventZC.AXIS_Z,
+		if (_searchMotionRanges(joystickId, mRanges, MotionEventZC.AXIS_Z,
 				MotionEventZC.AXIS_RZ)) {
-			viewId++;
+			joystickId++;
 		}
-		if (_searchMotionRanges(viewId, mRanges, MotionEventZC.AXIS_HAT_X,
+		if (_searchMotionRanges(joystickId, mRanges, MotionEventZC.AXIS_HAT_X,
 				MotionEventZC.AXIS_HAT_Y)) {
-			viewId++;
+			joystickId++;
 		}
-		if (_searchMotionRanges(viewId, mRanges, MotionEventZC.AXIS_LTRIGGER,
+		if (_searchMotionRanges(joystickId, mRanges, MotionEventZC.AXIS_LTRIGGER,
 				-1)) {
-			viewId++;
+			joystickId++;
 		}
-		if (_searchMotionRanges(viewId, mRanges, MotionEventZC.AXIS_RTRIGGER,
+		if (_searchMotionRanges(joystickId, mRanges, MotionEventZC.AXIS_RTRIGGER,
 				-1)) {
-			viewId++;
+			joystickId++;
 		}
 
-		// Every axis left over becomes a single-axis joystick with its own id, and viewId ends as
-		// the total joystick count.
+		// Every axis left over becomes a single-axis joystick with its own id, and joystickId ends
+		// as the total joystick count.
 		Iterator<InputDeviceZC.MotionRangeZC> it = mRanges.iterator();
 		while (it.hasNext()) {
 			InputDeviceZC.MotionRangeZC mr = it.next();
 			HidJoystick myjoy = new HidJoystick(mr.getAxis(), mr.getMax(),
-					mr.getMin(), mr.getFlat(), -1, (float) 0, (float) 0,
-					(float) 0);
-			joyinfo = new JoystickInfo(viewId, myjoy);
+					mr.getMin(), mr.getFlat(), -1, 0, 0, 0);
+			joyinfo = new JoystickInfo(joystickId, myjoy);
 			_joystickInfoList.add(joyinfo);
-			viewId++;
+			joystickId++;
 		}
-		conf_.setJoystickCount(viewId);
+		conf.setJoystickCount(joystickId);
 	}
 
 	private final int id_;

@@ -348,7 +348,7 @@ class AndroidStreamConnector implements IStreamConnector {
 											BluetoothDevice.class, int.class,
 											ParcelUuid.class);
 							c.setAccessible(true);
-							sock = (BluetoothSocket) c.newInstance(
+							sock = c.newInstance(
 									BluetoothSocket.TYPE_RFCOMM, -1, false,
 									true, mDevice, -1, parcelUUid);
 						} else {
@@ -359,7 +359,7 @@ class AndroidStreamConnector implements IStreamConnector {
 											BluetoothDevice.class, int.class,
 											ParcelUuid.class);
 							c.setAccessible(true);
-							sock = (BluetoothSocket) c.newInstance(
+							sock = c.newInstance(
 									BluetoothSocket.TYPE_RFCOMM, -1, false,
 									true, mDevice, 1, parcelUUid);
 						}
@@ -464,21 +464,21 @@ class AndroidStreamConnector implements IStreamConnector {
 	 * before the frame is whole throws IOException.
 	 */
 	public byte[] streamRead(byte[] buffer) throws IOException {
-		byte[] setting = new byte[1];
-		if (is.read(setting) < 0)
+		byte[] header = new byte[1];
+		if (is.read(header) < 0)
 			throw new IOException("end of stream");
-		int setting_int = setting[0] & 0x000000ff;
+		int length = header[0] & 0x000000ff;
 
-		if (setting_int < 0)
+		if (length < 0)
 			return null;
 
-		if (buffer == null || buffer.length < setting_int + 1) {
-			buffer = new byte[setting_int + 1];
+		if (buffer == null || buffer.length < length + 1) {
+			buffer = new byte[length + 1];
 		}
 
-		if (sock != null && is.read(buffer, 1, setting_int) < setting_int)
+		if (sock != null && is.read(buffer, 1, length) < length)
 			throw new IOException("end of stream");
-		buffer[0] = (byte) setting_int;
+		buffer[0] = (byte) length;
 		return buffer;
 	}
 
