@@ -76,7 +76,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 	 * Latest input, written by touch and key handlers and read then reset to 1 (no input) by each
 	 * timer tick, so a press is judged at most once: 2 sword, 3 up, 4 down, 5 left, 6 right.
 	 */
-	private int control = 1;
+	private int control = GameScene.CONTROL_STATE_NOTHING;
 	private int lives;
 	private int score;
 	GameSettings.LivesCount livesCount;
@@ -326,15 +326,15 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		// The locale code is given to GameSequence.setLocale and picks the tutorial clip in
 		// getFilePath: fr 1, de 2, it 3, es 4, anything else 0.
 		if (currentLanguage.startsWith("de")) {
-			currentLocale = 2;
+			currentLocale = LOCALE_DE;
 		} else if (currentLanguage.startsWith("fr")) {
-			currentLocale = 1;
+			currentLocale = LOCALE_FR;
 		} else if (currentLanguage.startsWith("it")) {
-			currentLocale = 3;
+			currentLocale = LOCALE_IT;
 		} else if (currentLanguage.startsWith("es")) {
-			currentLocale = 4;
+			currentLocale = LOCALE_ES;
 		} else {
-			currentLocale = 0;
+			currentLocale = LOCALE_EN;
 		}
 
 		playBeeps = false;
@@ -402,47 +402,47 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		// Movie-only mode hides and disables the play buttons and the score; a touch anywhere on
 		// the screen ends the movie.
 		if (gameMode != GameSettings.DragonsLairGameMode.DragonsLairGameModeWatchMovie) {
-			btnUp = (View) findViewById(R.id.btnMoveUp);
+			btnUp = findViewById(R.id.btnMoveUp);
 			btnUp.setOnTouchListener(touchListener);
-			btnDown = (View) findViewById(R.id.btnMoveDown);
+			btnDown = findViewById(R.id.btnMoveDown);
 			btnDown.setOnTouchListener(touchListener);
-			btnLeft = (View) findViewById(R.id.btnMoveLeft);
+			btnLeft = findViewById(R.id.btnMoveLeft);
 			btnLeft.setOnTouchListener(touchListener);
-			btnRight = (View) findViewById(R.id.btnMoveRight);
+			btnRight = findViewById(R.id.btnMoveRight);
 			btnRight.setOnTouchListener(touchListener);
-			btnSword = (View) findViewById(R.id.btnSword);
+			btnSword = findViewById(R.id.btnSword);
 			btnSword.setOnTouchListener(touchListener);
-			btnMenu = (View) findViewById(R.id.btnMenu);
+			btnMenu = findViewById(R.id.btnMenu);
 			btnMenu.setOnTouchListener(touchListener);
 			
 		}
 		else {
-			btnUp = (View) findViewById(R.id.btnMoveUp);
+			btnUp = findViewById(R.id.btnMoveUp);
 			btnUp.setVisibility(View.INVISIBLE);
 			btnUp.setEnabled(false);
-			btnDown = (View) findViewById(R.id.btnMoveDown);
+			btnDown = findViewById(R.id.btnMoveDown);
 			btnDown.setVisibility(View.INVISIBLE);
 			btnDown.setEnabled(false);
-			btnLeft = (View) findViewById(R.id.btnMoveLeft);
+			btnLeft = findViewById(R.id.btnMoveLeft);
 			btnLeft.setVisibility(View.INVISIBLE);
 			btnLeft.setEnabled(false);
-			btnRight = (View) findViewById(R.id.btnMoveRight);
+			btnRight = findViewById(R.id.btnMoveRight);
 			btnRight.setVisibility(View.INVISIBLE);
 			btnRight.setEnabled(false);
-			btnSword = (View) findViewById(R.id.btnSword);
+			btnSword = findViewById(R.id.btnSword);
 			btnSword.setVisibility(View.INVISIBLE);
 			btnSword.setEnabled(false);
-			btnMenu = (View) findViewById(R.id.btnMenu);
+			btnMenu = findViewById(R.id.btnMenu);
 			btnMenu.setVisibility(View.INVISIBLE);
 			btnMenu.setEnabled(false);
 			
-			View tmp = (View) findViewById(R.id.scoreLayout);
-			tmp.setVisibility(View.INVISIBLE);
-			tmp.setEnabled(false);
+			View scoreLayout = findViewById(R.id.scoreLayout);
+			scoreLayout.setVisibility(View.INVISIBLE);
+			scoreLayout.setEnabled(false);
 			
 			// btnScreen is set only here, which is how processClick knows a screen touch should
 			// end the game.
-			btnScreen = (View) findViewById(R.id.GameMainLayout);
+			btnScreen = findViewById(R.id.GameMainLayout);
 			btnScreen.setOnTouchListener(touchListener);
 		}
 		// The sword button takes focus so hardware center and U presses reach dlKeyListener.
@@ -455,11 +455,11 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		btnMenu.setOnKeyListener(dlKeyListener);
 		
 
-		lives0 = (View) findViewById(R.id.lives0);
-		lives1 = (View) findViewById(R.id.lives1);
-		lives2 = (View) findViewById(R.id.lives2);
-		lives3 = (View) findViewById(R.id.lives3);
-		lives4 = (View) findViewById(R.id.lives4);
+		lives0 = findViewById(R.id.lives0);
+		lives1 = findViewById(R.id.lives1);
+		lives2 = findViewById(R.id.lives2);
+		lives3 = findViewById(R.id.lives3);
+		lives4 = findViewById(R.id.lives4);
 
 		// The current timeout is read before the write below so onDestroy can put it back.
 		try {
@@ -675,7 +675,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 	public void playDeathScenes(ArrayList<String> nextScenes,
 			String deathFileName) {
 		gameSequence.subIndex = 0;
-		control = 1; // reset control
+		control = GameScene.CONTROL_STATE_NOTHING; // reset control
 		playing = false;
 
 		interactive = false;
@@ -705,9 +705,8 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		// scene is replayed from its first move.
 		lastScene = GameSequence.LastSceneType.LastSceneDeath;
 
-		GameSequence tempSeq = gameSequence;
 		if ((lives > 0)
-				&& (tempSeq.mode != GameSettings.DragonsLairGameMode.DragonsLairGameModeTutorial)) {
+				&& (gameSequence.mode != GameSettings.DragonsLairGameMode.DragonsLairGameModeTutorial)) {
 			// replace the last queued death movie with the current scene's one
 			deathMovies.remove(deathMovies.size() - 1);
 
@@ -815,10 +814,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		if (v == btnUp) {
 			Log.d("Game", "button UP pressed");
 
-			control = 3;
+			control = GameScene.CONTROL_STATE_UP;
 
 			if(!acceptedDpadInput || showMoveHints) {
-				if (currentCorrectMove == 3) {
+				if (currentCorrectMove == GameScene.CONTROL_STATE_UP) {
 
 					if (controlsType == GameSettings.ControlsType.Small) {
 						v.setBackgroundResource(R.drawable.small_up_right);
@@ -839,10 +838,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		if (v == btnDown) {
 			Log.d("Game", "button DOWN pressed");
 
-			control = 4;
+			control = GameScene.CONTROL_STATE_DOWN;
 			
 			if(!acceptedDpadInput || showMoveHints) {
-				if (currentCorrectMove == 4) {
+				if (currentCorrectMove == GameScene.CONTROL_STATE_DOWN) {
 					if (controlsType == GameSettings.ControlsType.Small) {
 						v.setBackgroundResource(R.drawable.small_down_right);
 					} else {
@@ -860,10 +859,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		} else if (v == btnLeft) {
 			Log.d("Game", "button LEFT pressed");
 
-			control = 5;
+			control = GameScene.CONTROL_STATE_LEFT;
 
 			if(!acceptedDpadInput || showMoveHints) {
-				if (currentCorrectMove == 5) {
+				if (currentCorrectMove == GameScene.CONTROL_STATE_LEFT) {
 					if (controlsType == GameSettings.ControlsType.Small) {
 						v.setBackgroundResource(R.drawable.small_left_right);
 					} else {
@@ -881,10 +880,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		} else if (v == btnRight) {
 			Log.d("Game", "button RIGHT pressed");
 
-			control = 6;
+			control = GameScene.CONTROL_STATE_RIGHT;
 
 			if(!acceptedDpadInput || showMoveHints) {
-				if (currentCorrectMove == 6) {
+				if (currentCorrectMove == GameScene.CONTROL_STATE_RIGHT) {
 					if (controlsType == GameSettings.ControlsType.Small) {
 						v.setBackgroundResource(R.drawable.small_right_right);
 					} else {
@@ -902,10 +901,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		} else if (v == btnSword) {
 			Log.d("Game", "button SWORD pressed");
 
-			control = 2;
+			control = GameScene.CONTROL_STATE_BUTTON;
 			
 			if(!acceptedDpadInput || showMoveHints) {
-				if (currentCorrectMove == 2) {
+				if (currentCorrectMove == GameScene.CONTROL_STATE_BUTTON) {
 					if (controlsType == GameSettings.ControlsType.Small) {
 						v.setBackgroundResource(R.drawable.small_sword_right);
 					} else {
@@ -1202,7 +1201,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		int time = 0;
 		if ((currentPlayer != null) && (playing == true)) {
 
-			time = (int) (currentPlayer.getCurrentPosition() / 33);
+			time = currentPlayer.getCurrentPosition() / 33;
 
 			return time + tickOffset;
 		}
@@ -1234,9 +1233,9 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 			}
 
 			// A missing int reads as 0, which means no move to highlight.
-			int int_tmp = bundle.getInt("EVENT_HIGHLIGHT_CORRECT_MOVE");
-			if (int_tmp != 0) {
-				showHighlightedMove(int_tmp);
+			int correctMove = bundle.getInt("EVENT_HIGHLIGHT_CORRECT_MOVE");
+			if (correctMove != 0) {
+				showHighlightedMove(correctMove);
 			}
 
 			if (bundle.getBoolean("EVENT_LIVES_CHANGED")) {
@@ -1299,9 +1298,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 					// onPrepared.
 					currentPlayer = new MediaPlayer();
 					
-					Uri tmp = getFilePath(startVideo);				
-					
-					currentPlayer.setDataSource(this, tmp);	
+					currentPlayer.setDataSource(this, getFilePath(startVideo));	
 					
 					currentPlayer.setDisplay(holder);
 					currentPlayer.setOnBufferingUpdateListener(this);
@@ -1326,7 +1323,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 					// The input is taken and cleared at once, so a press that comes in during this
 					// tick counts on the next.
 					int lastControl = control;
-					control = 1;
+					control = GameScene.CONTROL_STATE_NOTHING;
 	
 					if (oldScore != score) {
 						setScore(score);
@@ -1382,10 +1379,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 	
 							if (currentWindow.noneMovie != null) {
 	
-								ArrayList<String> tmp = new ArrayList<String>();
-								tmp.add(currentWindow.noneMovie);
+								ArrayList<String> deathScenes = new ArrayList<String>();
+								deathScenes.add(currentWindow.noneMovie);
 	
-								playDeathScenes(tmp,
+								playDeathScenes(deathScenes,
 										gameSequence.GetCurrentScene()
 												.GetDeathMovieFileName());
 	
@@ -1404,20 +1401,20 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 	
 						}
 						
-						else if ((currentWindow.alternateMove != 7)
+						else if ((currentWindow.alternateMove != GameScene.CONTROL_STATE_UNUSED)
 								&& (currentWindow.alternateMove == lastControl)) {
 							
 							// The alternate move matched (7 means the window has none). An
 							// alternate of 1 means doing nothing, which only counts once tickEnd
 							// is reached; otherwise the alternate points are added.
-							if ((currentWindow.alternateMove == 1) && (getFrameNumber() < currentWindow.tickEnd)) {
+							if ((currentWindow.alternateMove == GameScene.CONTROL_STATE_NOTHING) && (getFrameNumber() < currentWindow.tickEnd)) {
 								// wait until the end of the window
 							} else {
 								score += currentWindow.alternateMovePoints;
 
 								setScore(score);
 
-								if ((lastControl != 1)
+								if ((lastControl != GameScene.CONTROL_STATE_NOTHING)
 										&& playBeeps) {
 									audioFX.playDink();
 								}
@@ -1460,7 +1457,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 							}
 						}
 						
-						else if (((currentWindow.correctMove != lastControl) && ((currentWindow.correctMove2 == 7) || (currentWindow.correctMove2 != lastControl)))) {
+						else if (((currentWindow.correctMove != lastControl) && ((currentWindow.correctMove2 == GameScene.CONTROL_STATE_UNUSED) || (currentWindow.correctMove2 != lastControl)))) {
 	
 							// Neither the correct move nor a second correct move (7 meaning none)
 							// matched. Each direction may have its own failure clip; an idle tick
@@ -1468,19 +1465,19 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 							String fileName = null;
 	
 							switch (lastControl) {
-							case 2:
+							case GameScene.CONTROL_STATE_BUTTON:
 								fileName = currentWindow.buttonMovie;
 								break;
-							case 3:
+							case GameScene.CONTROL_STATE_UP:
 								fileName = currentWindow.upMovie;
 								break;
-							case 4:
+							case GameScene.CONTROL_STATE_DOWN:
 								fileName = currentWindow.downMovie;
 								break;
-							case 5:
+							case GameScene.CONTROL_STATE_LEFT:
 								fileName = currentWindow.leftMovie;
 								break;
-							case 6:
+							case GameScene.CONTROL_STATE_RIGHT:
 								fileName = currentWindow.rightMovie;
 								break;
 	
@@ -1489,7 +1486,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 							// A wrong press with no clip for it only buzzes; play goes on and the
 							// window stays open.
 							if (fileName == null) {
-								if ((lastControl != 1)
+								if ((lastControl != GameScene.CONTROL_STATE_NOTHING)
 										&& (playBeeps)) {
 									audioFX.playBuzz();
 								}
@@ -1500,17 +1497,17 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 									audioFX.playDink();
 								}
 	
-								ArrayList<String> tmp = new ArrayList<String>();
-								tmp.add(fileName);
+								ArrayList<String> deathScenes = new ArrayList<String>();
+								deathScenes.add(fileName);
 	
-								playDeathScenes(tmp,
+								playDeathScenes(deathScenes,
 										gameSequence.GetCurrentScene()
 												.GetDeathMovieFileName());
 							}
 	
 						}
 						
-						else if ((lastControl != 1) || (getFrameNumber() >= currentWindow.tickEnd)) {
+						else if ((lastControl != GameScene.CONTROL_STATE_NOTHING) || (getFrameNumber() >= currentWindow.tickEnd)) {
 							
 							// Right move, or for a do-nothing window, the end of the window: the
 							// checkpoint is stored and the points added.
@@ -1524,7 +1521,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 	
 							setScore(score);
 	
-							if ((lastControl != 1) && (playBeeps)) {
+							if ((lastControl != GameScene.CONTROL_STATE_NOTHING) && (playBeeps)) {
 								audioFX.playDink();
 							}
 	
@@ -1548,7 +1545,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 					} else {
 						
 						// A press before the window opens only buzzes.
-						if ((lastControl != 1) && (playBeeps)) {
+						if ((lastControl != GameScene.CONTROL_STATE_NOTHING) && (playBeeps)) {
 							audioFX.playBuzz();
 						}
 	
@@ -1862,7 +1859,7 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 
 				// When the correct move is 7 or 1, the alternate move is treated as the expected
 				// one.
-				if ((currentWindow.correctMove == 7) || (currentWindow.correctMove == 1)) {
+				if ((currentWindow.correctMove == GameScene.CONTROL_STATE_UNUSED) || (currentWindow.correctMove == GameScene.CONTROL_STATE_NOTHING)) {
 					currentCorrectMove = currentWindow.alternateMove;
 				} else {
 					currentCorrectMove = currentWindow.correctMove;
@@ -1883,10 +1880,10 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 				Message m = new Message();
 				Bundle b = new Bundle();
 
-				if ((currentWindow.correctMove == 7) || (currentWindow.correctMove == 1)) {
+				if ((currentWindow.correctMove == GameScene.CONTROL_STATE_UNUSED) || (currentWindow.correctMove == GameScene.CONTROL_STATE_NOTHING)) {
 
 					// A correct move of 1 means doing nothing, so no button is highlighted for it.
-					if (currentWindow.correctMove != 1) {
+					if (currentWindow.correctMove != GameScene.CONTROL_STATE_NOTHING) {
 						b.putInt("EVENT_HIGHLIGHT_CORRECT_MOVE",
 								currentWindow.alternateMove);
 					}
@@ -1937,59 +1934,59 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 	 */
 	public void showHighlightedMove(int control) {
 		
-		View testView = null;
+		View moveButton = null;
 		
 		switch (control) {
 
-		case 2:
-			testView = btnSword;
+		case GameScene.CONTROL_STATE_BUTTON:
+			moveButton = btnSword;
 			break;
-		case 3:
-			testView = btnUp;
+		case GameScene.CONTROL_STATE_UP:
+			moveButton = btnUp;
 			break;
-		case 4:
-			testView = btnDown;
+		case GameScene.CONTROL_STATE_DOWN:
+			moveButton = btnDown;
 			break;
-		case 5:
-			testView = btnLeft;
+		case GameScene.CONTROL_STATE_LEFT:
+			moveButton = btnLeft;
 			break;
-		case 6:
-			testView = btnRight;
+		case GameScene.CONTROL_STATE_RIGHT:
+			moveButton = btnRight;
 			break;
 
 		}
 		
 		if(!acceptedDpadInput || showMoveHints) {
 			if (controlsType == GameSettings.ControlsType.Small) {
-				if (testView == btnSword) {
+				if (moveButton == btnSword) {
 					btnSword.setBackgroundResource(R.drawable.small_sword_guide);
 				}
-				if (testView == btnUp) {
+				if (moveButton == btnUp) {
 					btnUp.setBackgroundResource(R.drawable.small_up_guide);
 				}
-				if (testView == btnDown) {
+				if (moveButton == btnDown) {
 					btnDown.setBackgroundResource(R.drawable.small_down_guide);
 				}
-				if (testView == btnLeft) {
+				if (moveButton == btnLeft) {
 					btnLeft.setBackgroundResource(R.drawable.small_left_guide);
 				}
-				if (testView == btnRight) {
+				if (moveButton == btnRight) {
 					btnRight.setBackgroundResource(R.drawable.small_right_guide);
 				}
 			} else {
-				if (testView == btnSword) {
+				if (moveButton == btnSword) {
 					btnSword.setBackgroundResource(R.drawable.large_sword_guide);
 				}
-				if (testView == btnUp) {
+				if (moveButton == btnUp) {
 					btnUp.setBackgroundResource(R.drawable.large_up_guide);
 				}
-				if (testView == btnDown) {
+				if (moveButton == btnDown) {
 					btnDown.setBackgroundResource(R.drawable.large_down_guide);
 				}
-				if (testView == btnLeft) {
+				if (moveButton == btnLeft) {
 					btnLeft.setBackgroundResource(R.drawable.large_left_guide);
 				}
-				if (testView == btnRight) {
+				if (moveButton == btnRight) {
 					btnRight.setBackgroundResource(R.drawable.large_right_guide);
 				}
 			}
@@ -2009,14 +2006,14 @@ public class GameActivity extends Activity implements MediaPlayer.OnBufferingUpd
 		
 		if ("TUTORIAL".equals(fileName)) {
 			switch (currentLocale) {
-			case 1:
+			case LOCALE_FR:
 				return Uri.parse("android.resource://com.rendabex.dragonslair2/" + R.raw.tutorialfr);
-			case 2:
+			case LOCALE_DE:
 				fileName = "Tutorial GR";
 				break;
-			case 3:
+			case LOCALE_IT:
 				return Uri.parse("android.resource://com.rendabex.dragonslair2/" + R.raw.tutorialit);
-			case 4:
+			case LOCALE_ES:
 				fileName = "Tutorial SP";
 				break;
 			default:

@@ -40,8 +40,8 @@ public class GameScene
     int playSequence = 0;
     
     private ArrayList<MoveWindow> movements = null;
-    private String initWithMovie = null;
-    private String andDeathMovie = null;
+    private String sceneMovie = null;
+    private String deathMovie = null;
     private String subScene1 = null;
     private String subScene2 = null;
     
@@ -54,9 +54,9 @@ public class GameScene
     public ArrayList<String> GetAllMovies()
     {
         ArrayList<String> returnValue = new ArrayList<String>();
-        returnValue.add(initWithMovie);
-        if (andDeathMovie != null && !returnValue.contains(andDeathMovie))
-            returnValue.add(andDeathMovie);
+        returnValue.add(sceneMovie);
+        if (deathMovie != null && !returnValue.contains(deathMovie))
+            returnValue.add(deathMovie);
         if (subScene1 != null && !returnValue.contains(subScene1))
             returnValue.add(subScene1);
         if (subScene2 != null && !returnValue.contains(subScene2))
@@ -75,12 +75,12 @@ public class GameScene
     
     public String GetDeathMovieFileName()
     {
-        return andDeathMovie;
+        return deathMovie;
     }
     
     public String GetMovieFileName()
     {
-        return initWithMovie;
+        return sceneMovie;
     }
     
     public void InitSubScenes(String aScene1, String aScene2)
@@ -92,8 +92,8 @@ public class GameScene
     public void InitWithMovie(int aSceneType, String aSceneMovie, String aDeathMovie, ArrayList<MoveWindow> someMoves)
     {
         this.sceneType = aSceneType;
-        this.initWithMovie = aSceneMovie;
-        this.andDeathMovie = aDeathMovie;
+        this.sceneMovie = aSceneMovie;
+        this.deathMovie = aDeathMovie;
         this.movements = someMoves;
     }
     
@@ -163,7 +163,7 @@ public class GameScene
     
     public void setInitMovie(String aMovie)
     {
-        this.initWithMovie = aMovie;
+        this.sceneMovie = aMovie;
     }
 
     public void setPlaySequence(int playSequence)

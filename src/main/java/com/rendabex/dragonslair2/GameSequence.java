@@ -5,6 +5,10 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Random;
 
+/**
+ * Holds the current position in the game: the scene index and a sub index inside that scene's list
+ * of clips.
+ */
 public class GameSequence {
     private static Random random = new Random();
     GameSettings.DragonsLairDifficulty difficulty;
@@ -18,13 +22,8 @@ public class GameSequence {
     ArrayList<ArrayList<ArrayList<GameScene>>> sceneList = null;
     ArrayList<GameScene> activeScene = null;
     /**
-     * Starts at -1 because GetNextScene increments before it reads, so the first call reads row 0.
-     */
-    /**
-     * Starts at -1 so that the first advance lands on scene 0.
-     */
-    /**
-     * -1 means no scene is selected yet, so the first advance lands on index 0.
+     * -1 means no scene is selected yet. GetNextScene increments before it reads, so the first
+     * call reads row 0.
      */
     int sceneIndex = -1;
     int subIndex = 0;
@@ -34,17 +33,10 @@ public class GameSequence {
      */
     private int sceneCount = 0;
     int completedCycles = 0;
-	/**
-	 * Read while building to leave out pickup windows for items already collected. It must be set
-	 * before GetBeethoven is called, or the getPickup checks fail with a null reference.
-	 */
     /**
-     * Must be assigned before GetWonderland runs, because that method reads the pickup state from
-     * it.
-     */
-    /**
-     * Read by every pickup check in HomeSweetHome, so it must be assigned before that call or the
-     * first getPickup throws NullPointerException.
+     * Read while building to leave out pickup windows for items already collected. It must be set
+     * before GetBeethoven, GetWonderland or HomeSweetHome is called, or the first getPickup check
+     * throws NullPointerException.
      */
     GameSettings gameSettings = null;
     private Context context = null;
@@ -69,7 +61,7 @@ public class GameSequence {
 		//Create main Ancient Times level
 		GameScene retScene = new GameScene();
 		
-		retScene.SetOffsetTicks(57);
+		retScene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
 		
 		ArrayList <MoveWindow> moves = new ArrayList <MoveWindow>();
 		
@@ -146,7 +138,7 @@ public class GameSequence {
 			// The main scene is initialised only after every window is added, including the
 			// conditional pickup settings above. Changing the list after this call may not reach
 			// the scene.
-			retScene.InitWithMovie(3,"S12", "S12R", moves);
+			retScene.InitWithMovie(GameScene.ANCIENT_TIMES,"S12", "S12R", moves);
 		}
 		else
 		{  //S02 layout
@@ -221,7 +213,7 @@ public class GameSequence {
 			moves.add ( new MoveWindow(2090, 2120, 0, "S02D10", "S02D10", "S02D10", "S02D10", null, "S02D10",2));
 			moves.add ( new MoveWindow(2140, 2170, 0, "S02D10", "S02D10", "S02D10", "S02D10", null, "S02D10",2));
 			
-			retScene.InitWithMovie(3,"S02", "S02R", moves);
+			retScene.InitWithMovie(GameScene.ANCIENT_TIMES,"S02", "S02R", moves);
 		
 		}
 		
@@ -242,7 +234,7 @@ public class GameSequence {
 				
 				itemdetailScene.isItemPickup = true;
 				
-				itemdetailScene.InitWithMovie(3,"S02AL1", "S02R", moveItem);
+				itemdetailScene.InitWithMovie(GameScene.ANCIENT_TIMES,"S02AL1", "S02R", moveItem);
 				
 			}
 			else
@@ -256,7 +248,7 @@ public class GameSequence {
 				
 				// The S12 item scene still passes S02R as its second name, while both other S12
 				// scenes pass S12R.
-				itemdetailScene.InitWithMovie(3, "S12AL1", "S02R", moveItem);
+				itemdetailScene.InitWithMovie(GameScene.ANCIENT_TIMES, "S12AL1", "S02R", moveItem);
 								
 			}
 			
@@ -311,7 +303,7 @@ public class GameSequence {
 			w.add(new MoveWindow (1710,1740,0,"S12D10","S12D10","S12D10","S12D10",null,"S12D9",2));
 			w.add(new MoveWindow (1760,1790,0,"S12D10","S12D10","S12D10","S12D10",null,"S12D9",2));
 			
-			partScene.InitWithMovie(3, "S12_P1", "S12R",w);
+			partScene.InitWithMovie(GameScene.ANCIENT_TIMES, "S12_P1", "S12R",w);
 
 		}
 		else
@@ -349,7 +341,7 @@ public class GameSequence {
 			w.add(new MoveWindow (1710,1740,0,"S02D10","S02D10","S02D10","S02D10",null,"S02D10",2));
 			w.add(new MoveWindow (1760,1790,0,"S02D10","S02D10","S02D10","S02D10",null,"S02D10",2));
 			
-			partScene.InitWithMovie(3, "S02_P1", "S02R",w);
+			partScene.InitWithMovie(GameScene.ANCIENT_TIMES, "S02_P1", "S02R",w);
 		}
 		
 		
@@ -411,7 +403,7 @@ public class GameSequence {
     	
     	// Only the main scene sets an offset. The resume and pickup scenes keep whatever default
     	// GameScene gives them.
-    	scene.SetOffsetTicks(57);
+    	scene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
     	
     	// Windows are added in rising start-tick order. Most span 30 ticks, for example 138 to
     	// 168. Keep that order when inserting new windows.
@@ -503,7 +495,7 @@ public class GameSequence {
 	       
 	       // The second and third arguments name the main movie and the S05R movie shared by every
 	       // scene of this variant.
-	       scene.InitWithMovie(6, "S05", "S05R", windows); 
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S05", "S05R", windows); 
     	}
     	else {
 	       windows.add(new MoveWindow(138, 168, 0, null, "S15D1", "S15D1", "S15D1", "S15D1", "S15D1", 3));
@@ -575,7 +567,7 @@ public class GameSequence {
 	       windows.add(new MoveWindow(2498, 2528, 0, "S15D2", "S15D2", "S15D2", "S15D2", null, "S15D2", 2));
 	       windows.add(new MoveWindow(2558, 2588, 0, "S15D2", "S15D2", "S15D2", "S15D2", null, "S15D2", 2));
 	       
-	       scene.InitWithMovie(6, "S15", "S15R", windows);   	
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S15", "S15R", windows);   	
     	}
        
        // The main scene is always index 0 of the returned list.
@@ -599,14 +591,14 @@ public class GameSequence {
 	       // This flag is set before InitWithMovie, so the scene is already marked as a pickup
 	       // when it is initialised.
 	       scene.isItemPickup = true;
-	       scene.InitWithMovie(6, "S05AL1", "S05R", windows);
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S05AL1", "S05R", windows);
     	}
        else {
 	       windows.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 7));
 	       windows.get(windows.size() - 1).SetAlternateMove(1);
 	       windows.get(windows.size() - 1).SetAlternateMoveSubIndex(2);
 	       scene.isItemPickup = true;
-	       scene.InitWithMovie(6, "S15AL1", "S15R", windows);
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S15AL1", "S15R", windows);
     	   
        }
        
@@ -667,7 +659,7 @@ public class GameSequence {
 	       windows.add(new MoveWindow(1410, 1440, 0, "S05D2", "S05D2", "S05D2", "S05D2", null, "S05D2", 2));
 	       
 	       // The resume scene pairs its own movie with the same S05R movie as the main scene.
-	       scene.InitWithMovie(6, "S05_P1", "S05R", windows);
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S05_P1", "S05R", windows);
        }
        else {
 	       windows.add(new MoveWindow(55, 85, 0, null, "S15D7", "S15D7", "S15D7", "S15D7", "S15D7", 3));
@@ -714,7 +706,7 @@ public class GameSequence {
 	       windows.add(new MoveWindow(1410, 1440, 0, "S15D2", "S15D2", "S15D2", "S15D2", null, "S15D2", 2));
 	       
 	       // Index 2 of the returned list for the S15 variant.
-	       scene.InitWithMovie(6, "S15_P1", "S15R", windows);   
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S15_P1", "S15R", windows);   
        }
        
        scenes.add(scene);
@@ -731,14 +723,14 @@ public class GameSequence {
 	       windows.get(windows.size() - 1).SetAlternateMove(1);
 	       windows.get(windows.size() - 1).SetAlternateMoveSubIndex(4);
 	       scene.isItemPickup = true;
-	       scene.InitWithMovie(6, "S05AL2", "S05R", windows);
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S05AL2", "S05R", windows);
        }
        else {
 	       windows.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 7));
 	       windows.get(windows.size() - 1).SetAlternateMove(1);
 	       windows.get(windows.size() - 1).SetAlternateMoveSubIndex(4);
 	       scene.isItemPickup = true;
-	       scene.InitWithMovie(6, "S15AL2", "S15R", windows);	   
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S15AL2", "S15R", windows);	   
        }
        scenes.add(scene);
        
@@ -767,7 +759,7 @@ public class GameSequence {
 	       windows.add(new MoveWindow(610, 640, 0, "S05D2", "S05D2", "S05D2", "S05D2", null, "S05D2", 2));
 	       
 	       // The last scene, always index 4 of the returned list.
-	       scene.InitWithMovie(6, "S05_P2", "S05R", windows);
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S05_P2", "S05R", windows);
        }
        else {
 	       windows.add(new MoveWindow(30, 60, 0, "S15D8", "S15D8", null, "S15D8", "S15D8", "S15D8", 5));
@@ -786,7 +778,7 @@ public class GameSequence {
 	       windows.add(new MoveWindow(550, 580, 0, "S15D2", "S15D2", "S15D2", "S15D2", null, "S15D2", 2));
 	       windows.add(new MoveWindow(610, 640, 0, "S15D2", "S15D2", "S15D2", "S15D2", null, "S15D2", 2));
 	       
-	       scene.InitWithMovie(6, "S15_P2", "S15R", windows);   
+	       scene.InitWithMovie(GameScene.BEETHOVEN, "S15_P2", "S15R", windows);   
        }
        
        scenes.add(scene);
@@ -817,18 +809,18 @@ public class GameSequence {
 		return scene;
 	}
 	/**
-	 * Any t other than 0 builds the S18 variant, so only t == 0 selects S08.
+	 * Any flipped value other than 0 builds the S18 variant, so only flipped == 0 selects S08.
 	 */
-	public ArrayList<GameScene> GetDirectorsEnding(int t) {
+	public ArrayList<GameScene> GetDirectorsEnding(int flipped) {
 		ArrayList<GameScene> ret = new ArrayList<GameScene>();
 		
 		GameScene scene = new GameScene();
-		scene.SetOffsetTicks(57);
+		scene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
 		
 		// Windows are added in rising tick order, each spanning 30 ticks (for example 133 to 163).
 		// In every window exactly one of the six string slots is null.
 		ArrayList<MoveWindow> w = new ArrayList<MoveWindow>();
-		if (t == 0) {
+		if (flipped == 0) {
 			w.add(new MoveWindow(133, 163, 0, "S08D1", "S08D1", "S08D1", "S08D1", null, "S08D1", 2));
 			w.add(new MoveWindow(206, 236, 0, "S08D1", "S08D1", "S08D1", null, "S08D1", "S08D1", 6));
 			w.add(new MoveWindow(246, 276, 0, "S08D1", "S08D1", null, "S08D1", "S08D1", "S08D1", 5));
@@ -841,7 +833,7 @@ public class GameSequence {
 			w.add(new MoveWindow(658, 688, 0, "S08D1", "S08D1", "S08D1", null, "S08D1", "S08D1", 6));
 			w.add(new MoveWindow(734, 764, 0, "S08D1", "S08D1", null, "S08D1", "S08D1", "S08D1", 5));
 			w.add(new MoveWindow(791, 821, 0, "S08D4", "S08D4", "S08D4", "S08D4", null, "S08D4", 2));
-			scene.InitWithMovie(9, "S08", "S08R", w);
+			scene.InitWithMovie(GameScene.DIRECTORS_ENDING, "S08", "S08R", w);
 		} else {
 			// Uses the same tick ranges as the S08 branch but puts the null in a different slot in
 			// several windows.
@@ -857,7 +849,7 @@ public class GameSequence {
 			w.add(new MoveWindow(658, 688, 0, "S18D1", "S18D1", null, "S18D1", "S18D1", "S18D1", 5));
 			w.add(new MoveWindow(734, 764, 0, "S18D1", "S18D1", "S18D1", null, "S18D1", "S18D1", 6));
 			w.add(new MoveWindow(791, 821, 0, "S18D4", "S18D4", "S18D4", "S18D4", null, "S18D4", 2));
-			scene.InitWithMovie(9, "S18", "S18R", w);
+			scene.InitWithMovie(GameScene.DIRECTORS_ENDING, "S18", "S18R", w);
 		}
 		// The result always holds exactly one scene.
 		ret.add(scene);
@@ -883,7 +875,7 @@ public class GameSequence {
         GameScene entrance = new GameScene();
         // Only the first entrance gets an offset. The later entrances use the same checkpoints
         // shifted earlier, with no offset set here.
-        entrance.SetOffsetTicks(57);
+        entrance.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
         ArrayList<MoveWindow> entranceMoves = new ArrayList<>();
         if (nType == 0)
         {
@@ -970,9 +962,9 @@ public class GameSequence {
             entranceMoves.add(new MoveWindow(2276, 2320, 0, "S04D15", "S04D15", null, "S04D15", "S04D15", "S04D15", 5));
             entranceMoves.add(new MoveWindow(2321, 2360, 0, "S04D10", "S04D10", null, "S04D10", "S04D10", "S04D10", 5));
             entranceMoves.add(new MoveWindow(2361, 2405, 0, "S04D15", "S04D15", "S04D15", "S04D15", null, "S04D15", 2));
-            // The movie is S04 and S04R is passed as the second name. The leading 5 is the same in
-            // all ten InitWithMovie calls.
-            entrance.InitWithMovie(5, "S04", "S04R", entranceMoves);
+            // The movie is S04 and S04R is passed as the second name. The leading EDEN is the same
+            // in all ten InitWithMovie calls.
+            entrance.InitWithMovie(GameScene.EDEN, "S04", "S04R", entranceMoves);
         }
         else
         {
@@ -1041,7 +1033,7 @@ public class GameSequence {
             entranceMoves.add(new MoveWindow(2276, 2320, 0, "S14D15", "S14D15", "S14D15", null, "S14D15", "S14D15", 6));
             entranceMoves.add(new MoveWindow(2321, 2360, 0, "S14D10", "S14D10", "S14D10", null, "S14D10", "S14D10", 6));
             entranceMoves.add(new MoveWindow(2361, 2405, 0, "S14D15", "S14D15", "S14D15", "S14D15", null, "S14D15", 2));
-            entrance.InitWithMovie(5, "S14", "S14R", entranceMoves);
+            entrance.InitWithMovie(GameScene.EDEN, "S14", "S14R", entranceMoves);
         }
         retArray.add(entrance);
 
@@ -1066,7 +1058,7 @@ public class GameSequence {
             manSceneOne.isItemPickup = true;
             // The retry name S04R is shared by all five scenes of the S04 variant, so each of them
             // passes the same second name.
-            manSceneOne.InitWithMovie(5, "S04AL1", "S04R", allDead);
+            manSceneOne.InitWithMovie(GameScene.EDEN, "S04AL1", "S04R", allDead);
         }
         else
         {
@@ -1075,7 +1067,7 @@ public class GameSequence {
             allDead.get(allDead.size()-1).SetAlternateMove(1);
             allDead.get(allDead.size()-1).SetAlternateMoveSubIndex(2);
             manSceneOne.isItemPickup = true;
-            manSceneOne.InitWithMovie(5, "S14AL1", "S14R", allDead);
+            manSceneOne.InitWithMovie(GameScene.EDEN, "S14AL1", "S14R", allDead);
         }
         retArray.add(manSceneOne);
 
@@ -1127,7 +1119,7 @@ public class GameSequence {
             entrance2Moves.add(new MoveWindow(1541, 1585, 0, "S04D15", "S04D15", "S04D15", "S04D15", null, "S04D15", 2));
             // S04_P1 is the movie for this entrance, and the retry name S04R is the same one used
             // by the first entrance.
-            entrance2.InitWithMovie(5, "S04_P1", "S04R", entrance2Moves);
+            entrance2.InitWithMovie(GameScene.EDEN, "S04_P1", "S04R", entrance2Moves);
         }
         else
         {
@@ -1169,7 +1161,7 @@ public class GameSequence {
             entrance2Moves.add(new MoveWindow(1456, 1500, 0, "S14D15", "S14D15", "S14D15", null, "S14D15", "S14D15", 6));
             entrance2Moves.add(new MoveWindow(1501, 1540, 0, "S14D10", "S14D10", "S14D10", null, "S14D10", "S14D10", 6));
             entrance2Moves.add(new MoveWindow(1541, 1585, 0, "S14D15", "S14D15", "S14D15", "S14D15", null, "S14D15", 2));
-            entrance2.InitWithMovie(5, "S14_P1", "S14R", entrance2Moves);
+            entrance2.InitWithMovie(GameScene.EDEN, "S14_P1", "S14R", entrance2Moves);
         }
         retArray.add(entrance2);
 
@@ -1184,7 +1176,7 @@ public class GameSequence {
             allDead2.get(allDead2.size()-1).SetAlternateMove(1);
             allDead2.get(allDead2.size()-1).SetAlternateMoveSubIndex(4);
             manSceneTwo.isItemPickup = true;
-            manSceneTwo.InitWithMovie(5, "S04AL2", "S04R", allDead2);
+            manSceneTwo.InitWithMovie(GameScene.EDEN, "S04AL2", "S04R", allDead2);
         }
         else
         {
@@ -1193,7 +1185,7 @@ public class GameSequence {
             allDead2.get(allDead2.size()-1).SetAlternateMove(1);
             allDead2.get(allDead2.size()-1).SetAlternateMoveSubIndex(4);
             manSceneTwo.isItemPickup = true;
-            manSceneTwo.InitWithMovie(5, "S14AL2", "S14R", allDead2);
+            manSceneTwo.InitWithMovie(GameScene.EDEN, "S14AL2", "S14R", allDead2);
         }
         retArray.add(manSceneTwo);
 
@@ -1228,7 +1220,7 @@ public class GameSequence {
             entrance3Moves.add(new MoveWindow(931, 975, 0, "S04D15", "S04D15", null, "S04D15", "S04D15", "S04D15", 5));
             entrance3Moves.add(new MoveWindow(976, 1015, 0, "S04D10", "S04D10", null, "S04D10", "S04D10", "S04D10", 5));
             entrance3Moves.add(new MoveWindow(1016, 1060, 0, "S04D15", "S04D15", "S04D15", "S04D15", null, "S04D15", 2));
-            entrance3.InitWithMovie(5, "S04_P2", "S04R", entrance3Moves);
+            entrance3.InitWithMovie(GameScene.EDEN, "S04_P2", "S04R", entrance3Moves);
         }
         else
         {
@@ -1253,7 +1245,7 @@ public class GameSequence {
             entrance3Moves.add(new MoveWindow(931, 975, 0, "S14D15", "S14D15", "S14D15", null, "S14D15", "S14D15", 6));
             entrance3Moves.add(new MoveWindow(976, 1015, 0, "S14D10", "S14D10", "S14D10", null, "S14D10", "S14D10", 6));
             entrance3Moves.add(new MoveWindow(1016, 1060, 0, "S14D15", "S14D15", "S14D15", "S14D15", null, "S14D15", 2));
-            entrance3.InitWithMovie(5, "S14_P2", "S14R", entrance3Moves);
+            entrance3.InitWithMovie(GameScene.EDEN, "S14_P2", "S14R", entrance3Moves);
         }
         retArray.add(entrance3);
 
@@ -1263,7 +1255,6 @@ public class GameSequence {
     }
 
 
-    // SEQ MOD:EGYPT
     public ArrayList<GameScene> GetEgypt(int alternate)
     {
         // Builds the Egypt scenes; alternate selects the S06 or the S16 movie set.
@@ -1271,7 +1262,7 @@ public class GameSequence {
         GameScene gs_m = new GameScene();
         // The 57-tick offset is set only on this main scene. The pickup and resume scenes keep
         // whatever default GameScene has.
-        gs_m.SetOffsetTicks(57);
+        gs_m.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
         ArrayList<MoveWindow> mwList_m = new ArrayList<>();
         if(alternate == 0)
         {
@@ -1349,7 +1340,7 @@ public class GameSequence {
             mwList_m.add(new MoveWindow(2532, 2562, 0,"S06D13", "S06D13", "S06D13", "S06D13", null, "S06D13", 2));
             mwList_m.add(new MoveWindow(2580, 2610, 0,"S06D13", "S06D13", "S06D13", null, "S06D13", "S06D13", 6));
             mwList_m.add(new MoveWindow(2630, 2660, 0,"S06D13", "S06D13", "S06D13", "S06D13", null, "S06D13", 2));
-            gs_m.InitWithMovie(7, "S06", "S06R", mwList_m);
+            gs_m.InitWithMovie(GameScene.EGYPT, "S06", "S06R", mwList_m);
         } else {
             // The S16 list has the same timings as the S06 list. Within each window the null slot
             // and the last number often differ, for example 5 here against 6 in S06. Edit the two
@@ -1417,7 +1408,7 @@ public class GameSequence {
             mwList_m.add(new MoveWindow(2532, 2562, 0,"S16D13", "S16D13", "S16D13", "S16D13", null, "S16D13", 2));
             mwList_m.add(new MoveWindow(2580, 2610, 0,"S16D13", "S16D13", null, "S16D13", "S16D13", "S16D13", 5));
             mwList_m.add(new MoveWindow(2630, 2660, 0,"S16D13", "S16D13", "S16D13", "S16D13", null, "S16D13", 2));
-            gs_m.InitWithMovie(7, "S16", "S16R", mwList_m);
+            gs_m.InitWithMovie(GameScene.EGYPT, "S16", "S16R", mwList_m);
         }
         // Index 0. Every later scene must be added in this exact order, because the trailing index
         // comments are positional.
@@ -1435,13 +1426,13 @@ public class GameSequence {
             mwTre01.get(mwTre01.size() - 1).SetAlternateMoveSubIndex(2);
             // Set before InitWithMovie, in case initialisation reads the flag.
             tre01.isItemPickup = true;
-            tre01.InitWithMovie(7, "S06AL1", "S06R", mwTre01);
+            tre01.InitWithMovie(GameScene.EGYPT, "S06AL1", "S06R", mwTre01);
         } else {
             mwTre01.add(new MoveWindow(0, 999,      0, null, null, null, null, null, null, 7));
             mwTre01.get(mwTre01.size() - 1).SetAlternateMove(1);
             mwTre01.get(mwTre01.size() - 1).SetAlternateMoveSubIndex(2);
             tre01.isItemPickup = true;
-            tre01.InitWithMovie(7, "S16AL1", "S16R", mwTre01);
+            tre01.InitWithMovie(GameScene.EGYPT, "S16AL1", "S16R", mwTre01);
         }
         // Index 1, the first pickup clip.
         res.add(tre01); //1
@@ -1492,7 +1483,7 @@ public class GameSequence {
             mwListP1.add(new MoveWindow(1730, 1760, 0, "S06D13", "S06D13", "S06D13", null,  "S06D13", "S06D13", 6));
             mwListP1.add(new MoveWindow(1780, 1810, 0, "S06D13", "S06D13", "S06D13", "S06D13",  null, "S06D13", 2));
             // S06 movie set; the resume movie name stays S06R.
-            gsP1.InitWithMovie(7, "S06_P1", "S06R", mwListP1);
+            gsP1.InitWithMovie(GameScene.EGYPT, "S06_P1", "S06R", mwListP1);
         } else {
             mwListP1.add(new MoveWindow(30, 60, 0, "S16D5", "S16D5", "S16D5", "S16D5", null, "S16D5", 2));
             mwListP1.add(new MoveWindow(70, 100, 0, "S16D5", "S16D5", "S16D5", "S16D5", null, "S16D5", 2));
@@ -1534,7 +1525,7 @@ public class GameSequence {
             mwListP1.add(new MoveWindow(1682, 1712, 0, "S16D13", "S16D13", "S16D13", "S16D13", null, "S16D13", 2));
             mwListP1.add(new MoveWindow(1730, 1760, 0, "S16D13", "S16D13", null, "S16D13", "S16D13", "S16D13", 5));
             mwListP1.add(new MoveWindow(1780, 1810, 0, "S16D13", "S16D13", "S16D13", "S16D13", null, "S16D13", 2));
-            gsP1.InitWithMovie(7, "S16_P1", "S16R", mwListP1);
+            gsP1.InitWithMovie(GameScene.EGYPT, "S16_P1", "S16R", mwListP1);
         }
         // Index 2, resume after the first pickup.
         res.add(gsP1); //2
@@ -1547,13 +1538,13 @@ public class GameSequence {
             mwTre02.get(mwTre02.size() - 1).SetAlternateMove(1);
             mwTre02.get(mwTre02.size() - 1).SetAlternateMoveSubIndex(4);
             tre02.isItemPickup = true;
-            tre02.InitWithMovie(7, "S06AL2", "S06R", mwTre02);
+            tre02.InitWithMovie(GameScene.EGYPT, "S06AL2", "S06R", mwTre02);
         } else {
             mwTre02.add(new MoveWindow(0, 999,      0, null, null, null, null, null, null, 7));
             mwTre02.get(mwTre02.size() - 1).SetAlternateMove(1);
             mwTre02.get(mwTre02.size() - 1).SetAlternateMoveSubIndex(4);
             tre02.isItemPickup = true;
-            tre02.InitWithMovie(7, "S16AL2", "S16R", mwTre02);
+            tre02.InitWithMovie(GameScene.EGYPT, "S16AL2", "S16R", mwTre02);
         }
         // Index 3, the second pickup clip.
         res.add(tre02); //3
@@ -1582,7 +1573,7 @@ public class GameSequence {
             mwListP2.add(new MoveWindow(792, 822, 0, "S06D13", "S06D13", "S06D13", "S06D13", null, "S06D13", 2));
             mwListP2.add(new MoveWindow(840, 870, 0, "S06D13", "S06D13", "S06D13", null, "S06D13", "S06D13", 6));
             mwListP2.add(new MoveWindow(890, 920, 0, "S06D13", "S06D13", "S06D13", "S06D13", null, "S06D13", 2));
-            gsP2.InitWithMovie(7, "S06_P2", "S06R", mwListP2);
+            gsP2.InitWithMovie(GameScene.EGYPT, "S06_P2", "S06R", mwListP2);
         } else {
             mwListP2.add(new MoveWindow(30, 60, 0, "S16D9", "S16D9", null, "S16D9", "S16D9", "S16D9", 5));
             mwListP2.add(new MoveWindow(90, 120, 0, "S16D10", "S16D10", "S16D10", "S16D10", null, "S16D10", 2));
@@ -1601,26 +1592,26 @@ public class GameSequence {
             mwListP2.add(new MoveWindow(792, 822, 0, "S16D13", "S16D13", "S16D13", "S16D13", null, "S16D13", 2));
             mwListP2.add(new MoveWindow(840, 870, 0, "S16D13", "S16D13", null, "S16D13", "S16D13", "S16D13", 5));
             mwListP2.add(new MoveWindow(890, 920, 0, "S16D13", "S16D13", "S16D13", "S16D13", null, "S16D13", 2));
-            gsP2.InitWithMovie(7, "S16_P2", "S16R", mwListP2);
+            gsP2.InitWithMovie(GameScene.EGYPT, "S16_P2", "S16R", mwListP2);
         }
         // Index 4, resume after the second pickup.
         res.add(gsP2); //4
 
         // An empty window list means this scene offers no moves at all; the movie just plays.
-        GameScene gs_m1 = new GameScene();
-        ArrayList<MoveWindow> mwList_m1 = new ArrayList<>();
+        GameScene missedScene = new GameScene();
+        ArrayList<MoveWindow> missedMoves = new ArrayList<>();
         // The movie name is built from the locale at call time. The S06R name is used here
         // whichever value alternate has.
-        gs_m1.InitWithMovie(7, "Missed Treasure " + localeString, "S06R", mwList_m1);
+        missedScene.InitWithMovie(GameScene.EGYPT, "Missed Treasure " + localeString, "S06R", missedMoves);
         // Index 5.
-        res.add(gs_m1); //5
+        res.add(missedScene); //5
 
-        GameScene gs_m2 = new GameScene();
-        ArrayList<MoveWindow> mwList_m2 = new ArrayList<>();
+        GameScene missedAgainScene = new GameScene();
+        ArrayList<MoveWindow> missedAgainMoves = new ArrayList<>();
         // Same shape as index 5, with a different movie name.
-        gs_m2.InitWithMovie(7, "Missed Treasure Again " + localeString, "S06R", mwList_m2);
+        missedAgainScene.InitWithMovie(GameScene.EGYPT, "Missed Treasure Again " + localeString, "S06R", missedAgainMoves);
         // Index 6, the last. Callers indexing past it would get an IndexOutOfBoundsException.
-        res.add(gs_m2); //6
+        res.add(missedAgainScene); //6
 
         return res;
     }
@@ -1634,7 +1625,7 @@ public class GameSequence {
     public ArrayList<GameScene> GetFinalScene() {
         ArrayList<GameScene> sceneArray = new ArrayList<GameScene>();
         GameScene scene = new GameScene();
-        scene.SetOffsetTicks(57);
+        scene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
 
         // Windows are listed in ascending, non-overlapping order, and most span 30 ticks (for
         // example 120 to 150). An inserted window must keep that order with its neighbours.
@@ -1673,7 +1664,7 @@ public class GameSequence {
         moves.add(new MoveWindow(1495, 1525, 0, "S09D4", "S09D4", "S09D4", null, "S09D4", "S09D4", 6));
 
         // Must run after the moves list is complete, because it receives the list built above.
-        scene.InitWithMovie(10, "S09", "S09R", moves);
+        scene.InitWithMovie(GameScene.FINAL_SCENE, "S09", "S09R", moves);
 
         sceneArray.add(scene);
 
@@ -1738,7 +1729,7 @@ public class GameSequence {
         ArrayList<GameScene> sceneArray = new ArrayList<>();
         GameScene scene = new GameScene();
 
-        scene.SetOffsetTicks(57);
+        scene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
 
         ArrayList<MoveWindow> moves = new ArrayList<>();
 
@@ -1794,7 +1785,7 @@ public class GameSequence {
 
             moves.add(new MoveWindow(1595, 1625, 0, "S07D7", "S07D7", "S07D7", "S07D7", null, "S07D7",  2));
 
-            scene.InitWithMovie(8, "S07", "S07R", moves);
+            scene.InitWithMovie(GameScene.ORIGINAL_ENDING, "S07", "S07R", moves);
 
         } else {
 
@@ -1847,7 +1838,7 @@ public class GameSequence {
 
             moves.add(new MoveWindow(1595, 1625, 0, "S17D7", "S17D7", "S17D7", "S17D7", null, "S17D7", 2));
 
-            scene.InitWithMovie(8, "S17","S17R", moves);
+            scene.InitWithMovie(GameScene.ORIGINAL_ENDING, "S17","S17R", moves);
         }
 
         sceneArray.add(scene);
@@ -1859,9 +1850,9 @@ public class GameSequence {
         ArrayList<GameScene> sceneArray = new ArrayList<>();
         GameScene scene = new GameScene();
 
-        scene.SetOffsetTicks(57);
+        scene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
         // The tutorial gets no move list and no second movie name; both are passed as null.
-        scene.InitWithMovie(1, "TUTORIAL", null, null );
+        scene.InitWithMovie(GameScene.TUTORIAL_SCENE, "TUTORIAL", null, null );
 
         sceneArray.add(scene);
 
@@ -1879,20 +1870,14 @@ public class GameSequence {
 
     }
 
-/*
- * Holds the current position in the game: the scene index and a sub index inside that scene's list
- * of clips.
- */
-
-
     /**
      * Builds one scene as a list of three clips: position 0 is the main clip, 1 is the item
-     * pickup, and 2 is the rest of the main clip played after the pickup. An index_ of 0 selects
-     * the S03 clips, and any other value selects the S13 clips. The list order matters, because
-     * the alternate sub indices 1 and 2 set below line up with these positions.
+     * pickup, and 2 is the rest of the main clip played after the pickup. A flipped value of 0
+     * selects the S03 clips, and any other value selects the S13 clips. The list order matters,
+     * because the alternate sub indices 1 and 2 set below line up with these positions.
      */
-    public ArrayList<GameScene> GetWonderland(int index_) {
-        ArrayList<GameScene> gameScene = new ArrayList<>();
+    public ArrayList<GameScene> GetWonderland(int flipped) {
+        ArrayList<GameScene> scenes = new ArrayList<>();
         GameScene tmpScene;
         ArrayList<MoveWindow> moveWindows;
 
@@ -1900,13 +1885,13 @@ public class GameSequence {
         tmpScene = new GameScene();
         // The offset is set only on the main clip. The pickup clip and the continuation clip keep
         // whatever default GameScene has.
-        tmpScene.SetOffsetTicks(57);
+        tmpScene.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
         moveWindows = new ArrayList<MoveWindow>();
         // Windows are added in order of rising start tick, and most span 30 ticks, for example 98
         // to 128. In each window, exactly one of the six string slots is null, and the final
         // number is that slot's position plus one. For example, a null in slot 5 pairs with 2, and
         // a null in slot 3 pairs with 5. Keep this pairing when editing a window.
-        if (index_ == 0) {
+        if (flipped == 0) {
             moveWindows.add(new MoveWindow(98, 128, 0, "S03D1", "S03D1", "S03D1", "S03D1", null, "S03D1", 2));
             moveWindows.add(new MoveWindow(153, 183, 0, "S03D1", "S03D1", "S03D1", "S03D1", null, "S03D1", 2));
             moveWindows.add(new MoveWindow(203, 233, 0, "S03D2", "S03D2", "S03D2", "S03D2", null, "S03D2", 2));
@@ -1963,7 +1948,7 @@ public class GameSequence {
 
             // The same window table is used for the S13 clips, but the null slots differ in many
             // of the windows.
-            tmpScene.InitWithMovie(4, "S03", "S03R", moveWindows);
+            tmpScene.InitWithMovie(GameScene.WONDERLAND, "S03", "S03R", moveWindows);
         }
         else {
             moveWindows.add(new MoveWindow(98, 128, 0, "S13D1", "S13D1", "S13D1", "S13D1", null, "S13D1", 2));
@@ -2015,15 +2000,15 @@ public class GameSequence {
             moveWindows.add(new MoveWindow(2253, 2283, 0, "S13D14", "S13D14", "S13D14", null, "S13D14", "S13D14", 6));
             moveWindows.add(new MoveWindow(2345, 2375, 0, "S13D1", "S13D1", "S13D1", "S13D1", null, "S13D1", 2));
 
-            tmpScene.InitWithMovie(4, "S13", "S13R", moveWindows);
+            tmpScene.InitWithMovie(GameScene.WONDERLAND, "S13", "S13R", moveWindows);
         }
         // Main clip is stored at position 0.
-        gameScene.add(tmpScene);
+        scenes.add(tmpScene);
 
         //item pickup scene
         tmpScene = new GameScene();
         moveWindows = new ArrayList<MoveWindow>();
-        if (index_ == 0) {
+        if (flipped == 0) {
             // A single window from 0 to 999 covers the whole pickup clip. All six slots are null
             // and the final number is 7, a value no other window here uses.
             moveWindows.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 7));
@@ -2034,7 +2019,7 @@ public class GameSequence {
 
             // Marks this clip as the pickup, distinct from the two main-clip entries.
             tmpScene.isItemPickup = true;
-            tmpScene.InitWithMovie(4, "S03AL1", "S03R", moveWindows);
+            tmpScene.InitWithMovie(GameScene.WONDERLAND, "S03AL1", "S03R", moveWindows);
         }
         else {
             moveWindows.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 7));
@@ -2042,10 +2027,10 @@ public class GameSequence {
             moveWindows.get(moveWindows.size()-1).SetAlternateMoveSubIndex(2);
 
             tmpScene.isItemPickup = true;
-            tmpScene.InitWithMovie(4, "S13AL1", "S13R", moveWindows);
+            tmpScene.InitWithMovie(GameScene.WONDERLAND, "S13AL1", "S13R", moveWindows);
         }
         // Pickup clip is stored at position 1.
-        gameScene.add(tmpScene);
+        scenes.add(tmpScene);
 
         //rest of the main scene, played after the pickup
         tmpScene = new GameScene();
@@ -2054,7 +2039,7 @@ public class GameSequence {
         // main window at 1193 to 1223 becomes 33 to 63 here, and 2345 becomes 1185. The table
         // starts with the window that follows the pickup window at 1138 to 1168. If you change a
         // timing in one table, apply the same shift in the other.
-        if (index_ == 0) {
+        if (flipped == 0) {
             moveWindows.add(new MoveWindow(33, 63, 0, "S03D8", "S03D8", null, "S03D8", "S03D8", "S03D8", 5));
             moveWindows.add(new MoveWindow(78, 108, 0, "S03D8", "S03D8", "S03D8", null, "S03D8", "S03D8", 6));
             moveWindows.add(new MoveWindow(113, 143, 0, "S03D8", "S03D8", "S03D8", "S03D8", null, "S03D8", 2));
@@ -2079,7 +2064,7 @@ public class GameSequence {
             moveWindows.add(new MoveWindow(1185, 1215, 0, "S03D1", "S03D1", "S03D1", "S03D1", null, "S03D1", 2));
             // The continuation clip reuses the main clip's S03R name as the third argument, the
             // same as the main clip.
-            tmpScene.InitWithMovie(4, "S03_P1", "S03R", moveWindows);
+            tmpScene.InitWithMovie(GameScene.WONDERLAND, "S03_P1", "S03R", moveWindows);
         }
         else {
             moveWindows.add(new MoveWindow(33, 63, 0, "S13D8", "S13D8", "S13D8", null, "S13D8", "S13D8", 6));
@@ -2104,12 +2089,12 @@ public class GameSequence {
             moveWindows.add(new MoveWindow(1038, 1068, 0, "S13D13", "S13D13", null, "S13D13", "S13D13", "S13D13", 5));
             moveWindows.add(new MoveWindow(1093, 1123, 0, "S13D14", "S13D14", "S13D14", null, "S13D14", "S13D14", 6));
             moveWindows.add(new MoveWindow(1185, 1215, 0, "S13D1", "S13D1", "S13D1", "S13D1", null, "S13D1", 2));
-            tmpScene.InitWithMovie(4, "S13_P1", "S13R", moveWindows);
+            tmpScene.InitWithMovie(GameScene.WONDERLAND, "S13_P1", "S13R", moveWindows);
         }
         // Continuation clip is stored at position 2.
-        gameScene.add(tmpScene);
+        scenes.add(tmpScene);
 
-        return gameScene;
+        return scenes;
     }
 
     /**
@@ -2142,7 +2127,7 @@ public class GameSequence {
         // Scene 0
         GameScene scene0 = new GameScene();
         // Only scene 0 sets an offset; every other scene starts with the default.
-        scene0.SetOffsetTicks(57);
+        scene0.SetOffsetTicks(GameScene.SCENE_CORRECTION_OFFSET);
         ArrayList<MoveWindow> mw0 = new ArrayList<MoveWindow>();
         // Windows in one list are added in rising tick order and the ranges never overlap; most
         // span 30 ticks, for example 215 to 245.
@@ -2219,7 +2204,7 @@ public class GameSequence {
 
         // The whole list is handed over in one call, so every window and its settings must be in
         // place before this line.
-        scene0.InitWithMovie(2, "S01", "S01R", mw0);
+        scene0.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01", "S01R", mw0);
         // Index 0 in the sequence.
         sequence.add(scene0);
 
@@ -2231,7 +2216,7 @@ public class GameSequence {
         mw1.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 1)); // STOP
         mw1.get(mw1.size()-1).SetAlternateMove(1);
         mw1.get(mw1.size()-1).SetAlternateMoveSubIndex(2); // MOVE SCENE PICKUP 1
-        scene1.InitWithMovie(2, "S01AL1", "S1R", mw1);
+        scene1.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01AL1", "S1R", mw1);
         // Marks this scene as an item pickup; the same flag is set on scenes 3 and 5.
         scene1.isItemPickup = true;
         sequence.add(scene1);
@@ -2282,7 +2267,7 @@ public class GameSequence {
 
         // Uses "S1R" where scenes 0, 7 and 8 use "S01R"; both strings are kept exactly as they
         // are.
-        scene2.InitWithMovie(2, "S01_P1", "S1R", mw2);
+        scene2.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01_P1", "S1R", mw2);
         sequence.add(scene2);
 
 
@@ -2294,7 +2279,7 @@ public class GameSequence {
         mw3.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 1)); // STOP
         mw3.get(mw3.size()-1).SetAlternateMove(1);
         mw3.get(mw3.size()-1).SetAlternateMoveSubIndex(4); // MOVE SCENE PICKUP 2
-        scene3.InitWithMovie(2, "S01AL2", "S1R", mw3);
+        scene3.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01AL2", "S1R", mw3);
         scene3.isItemPickup = true;
         sequence.add(scene3);
 
@@ -2335,7 +2320,7 @@ public class GameSequence {
         mw4.add(new MoveWindow(1320, 1350, 0, "S01D15", "S01D15", "S01D15", null, "S01D15", "S01D15", 6));
         mw4.add(new MoveWindow(1370, 1400, 0, "S01D18", "S01D18", "S01D18", "S01D18", null, "S01D18", 2));
 
-        scene4.InitWithMovie(2, "S01_P2", "S1R", mw4);
+        scene4.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01_P2", "S1R", mw4);
         sequence.add(scene4);
 
 
@@ -2347,7 +2332,7 @@ public class GameSequence {
         mw5.add(new MoveWindow(0, 999, 0, null, null, null, null, null, null, 1)); // STOP
         mw5.get(mw5.size()-1).SetAlternateMove(1);
         mw5.get(mw5.size()-1).SetAlternateMoveSubIndex(6); // MOVE SCENE PICKUP 3
-        scene5.InitWithMovie(2, "S01AL3", "S1R", mw5);
+        scene5.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01AL3", "S1R", mw5);
         scene5.isItemPickup = true;
         sequence.add(scene5);
 
@@ -2366,7 +2351,7 @@ public class GameSequence {
         mw6.add(new MoveWindow(335, 365, 0, "S01D15", "S01D15", "S01D15", null, "S01D15", "S01D15", 6));
         mw6.add(new MoveWindow(385, 415, 0, "S01D18", "S01D18", "S01D18", "S01D18", null, "S01D18", 2));
 
-        scene6.InitWithMovie(2, "S01_P3", "S1R", mw6);
+        scene6.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01_P3", "S1R", mw6);
         sequence.add(scene6);
 
 
@@ -2420,7 +2405,7 @@ public class GameSequence {
         mw7.add(new MoveWindow(1485, 1515, 0, "S01D15", "S01D15", "S01D15", null, "S01D15", "S01D15", 6));
         mw7.add(new MoveWindow(1535, 1565, 0, "S01D18", "S01D18", "S01D18", "S01D18", null, "S01D18", 2));
 
-        scene7.InitWithMovie(2, "S01_E1", "S01R", mw7);
+        scene7.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01_E1", "S01R", mw7);
         sequence.add(scene7);
 
 
@@ -2450,7 +2435,7 @@ public class GameSequence {
         mw8.add(new MoveWindow(775, 805, 0, "S01D15", "S01D15", "S01D15", null, "S01D15", "S01D15", 6));
         mw8.add(new MoveWindow(825, 855, 0, "S01D18", "S01D18", "S01D18", "S01D18", null, "S01D18", 2));
 
-        scene8.InitWithMovie(2, "S01_E2", "S01R", mw8);
+        scene8.InitWithMovie(GameScene.HOME_SWEET_HOME, "S01_E2", "S01R", mw8);
         sequence.add(scene8);
 
         // The list holds nine scenes, indexed 0 to 8; the sub-indexes 1 to 6 used above point into
@@ -2606,16 +2591,16 @@ public class GameSequence {
     public void setLocale(int languageNo) {
         // choice by language
         switch(languageNo) {
-            case 1:
+            case SDLConstants.LOCALE_FR:
                 localeString = "FR";
                 break;
-            case 2:
+            case SDLConstants.LOCALE_DE:
                 localeString = "GR";
                 break;
-            case 3:
+            case SDLConstants.LOCALE_IT:
                 localeString = "IT";
                 break;
-            case 4:
+            case SDLConstants.LOCALE_ES:
                 localeString = "SP";
                 break;
             default:

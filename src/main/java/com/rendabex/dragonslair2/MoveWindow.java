@@ -43,8 +43,7 @@ public class MoveWindow {
 	 * entry is null for any input that was given no movie.
 	 */
 	public String[] GetAllMovies() {
-		String[] images = {upMovie, downMovie, leftMovie, rightMovie, buttonMovie, noneMovie};
-		return images;
+		return new String[] {upMovie, downMovie, leftMovie, rightMovie, buttonMovie, noneMovie};
 	}
 
 	int GetRestartPoint() {
@@ -67,8 +66,8 @@ public class MoveWindow {
 		alternateMoveSubIndex = alt;
 	}
 
-	void SetPickup(int restart) {
-		pickup = restart;
+	void SetPickup(int item) {
+		pickup = item;
 	}
 
 	void SetRestartPoint(int restart) {

@@ -37,7 +37,7 @@ public class ScoreList {
 	
 		for(index = 0; index < numElements; index++)
 		{
-			ScorePair pair = (ScorePair)scores.get(index);
+			ScorePair pair = scores.get(index);
 			if(pair.getScore() > chosenPair.getScore())
 			{
 				chosenPair = pair;
@@ -102,8 +102,7 @@ public class ScoreList {
 	{
 		if(scores.size() < LIST_SIZE)
 		{
-			ScorePair pair = new ScorePair(name,score);
-			scores.add(pair);
+			scores.add(new ScorePair(name,score));
 		}
 		else
 		{
@@ -113,32 +112,28 @@ public class ScoreList {
 			// A tie with the lowest score does not replace it.
 			if (lowestScore.getScore() < score)
 			{
-				ScorePair pair = null;
 				scores.remove(getScoreIndex(lowestScore));
-				pair = new ScorePair(name,score);
-				scores.add(pair);
+				scores.add(new ScorePair(name,score));
 			}
 		}
 	}
 
 	public String getName(int index)
 	{
-		int size = getSize();
-		if(size <= index)
+		if(getSize() <= index)
 		{
 			return "";
 		}
-		return ((ScorePair)scores.get(index)).getName();
+		return scores.get(index).getName();
 	}
 
 	public int getScore(int index)
 	{
-		int size = getSize();
-		if(size <= index)
+		if(getSize() <= index)
 		{
 			return -1;
 		}
-		return ((ScorePair)scores.get(index)).getScore();
+		return scores.get(index).getScore();
 	}
 
 	public int getSize()
@@ -152,8 +147,7 @@ public class ScoreList {
 		{
 			// Filler entries use an empty name and score -1, matching the out-of-range values
 			// returned by getName and getScore.
-			ScorePair pair = new ScorePair("",-1);
-			scores.add(pair);
+			scores.add(new ScorePair("",-1));
 		}
 	}
 
