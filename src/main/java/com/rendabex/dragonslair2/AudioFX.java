@@ -81,13 +81,13 @@ public class AudioFX implements SDLConstants
         if (!readyToPlay(this.buzzID)) return;
         putLastPlayed(this.buzzID);
         AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-        float leftVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Maps device media volume to a 1.5x boosted gain, clamped to 1.0; for example, 6 of 15
         // gives 0.6, and 12 of 15 gives 1.2, which is clamped to 1.0.
-        leftVolume = (leftVolume / maxVolume) * 1.5f;
-        if (leftVolume > 1.0f) leftVolume = 1.0f;
-        pool.play(buzzID, leftVolume, leftVolume, 1, 0, 1f);
+        volume = (volume / maxVolume) * 1.5f;
+        if (volume > 1.0f) volume = 1.0f;
+        pool.play(buzzID, volume, volume, 1, 0, 1f);
     }
     
     public void playDink()
@@ -96,11 +96,11 @@ public class AudioFX implements SDLConstants
         if (!readyToPlay(this.dinkID)) return;
         putLastPlayed(this.dinkID);
         AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-        float leftVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        leftVolume = (leftVolume / maxVolume) * 1.5f;
-        if (leftVolume > 1.0f) leftVolume = 1.0f;
-        pool.play(dinkID, leftVolume, leftVolume, 1, 0, 1f);
+        volume = (volume / maxVolume) * 1.5f;
+        if (volume > 1.0f) volume = 1.0f;
+        pool.play(dinkID, volume, volume, 1, 0, 1f);
     }
     
     public void playDonk()
@@ -109,11 +109,11 @@ public class AudioFX implements SDLConstants
         if (!readyToPlay(this.donkID)) return;
         putLastPlayed(this.donkID);
         AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-        float leftVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        leftVolume = (leftVolume / maxVolume) * 1.5f;
-        if (leftVolume > 1.0f) leftVolume = 1.0f;
-        pool.play(donkID, leftVolume, leftVolume, 1, 0, 1f);
+        volume = (volume / maxVolume) * 1.5f;
+        if (volume > 1.0f) volume = 1.0f;
+        pool.play(donkID, volume, volume, 1, 0, 1f);
     }
     
     public boolean readyToPlay(int aSampleID)

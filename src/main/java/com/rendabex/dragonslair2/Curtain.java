@@ -28,13 +28,13 @@ public class Curtain extends ImageView implements SDLConstants, Animation.Animat
     Animation anim = null;
     private boolean isAnimationStarted = false;
     RelativeLayout.LayoutParams params = null;
-    private int REAL_X = -1500;
+    private int xOffset = -1500;
     
     Handler callbackHandler = null;
     RelativeLayout curtains = null;
     Context ctx = null;
     
-    public Curtain(Context aContext, Handler aHandler, int x1, int x2, int y1, int scroll, int y2, int aHeight)
+    public Curtain(Context aContext, Handler aHandler, int x1, int x2, int aDrawableId, int scroll, int aWidth, int aHeight)
     {
         super(aContext);
         
@@ -58,33 +58,33 @@ public class Curtain extends ImageView implements SDLConstants, Animation.Animat
         params = new RelativeLayout.LayoutParams(correctedWidth, correctedHeight);
         if (scroll == LEFT_CURTAIN)
         {
-            REAL_X = 0;
-            // Both sides start one image width off the left edge; REAL_X then shifts the right
+            xOffset = 0;
+            // Both sides start one image width off the left edge; xOffset then shifts the right
             // scroll by a further width when animating.
             params.leftMargin = -correctedWidth;
         }
         else
         {
-            REAL_X = +correctedWidth;
+            xOffset = +correctedWidth;
             params.leftMargin = -correctedWidth;
         }
         setBackgroundDrawable(img);
         params.topMargin = 0;
         setLayoutParams(params);
         // Requires the context to be an Activity whose layout contains RelativeMainLayout;
-        // otherwise the view is never attached and animate_2 does nothing.
+        // otherwise the view is never attached and startSlide does nothing.
         curtains = (RelativeLayout) ((Activity) this.ctx).findViewById(R.id.RelativeMainLayout);
         if (curtains != null)
             curtains.addView(this);
     }
     
-    public void animate_2()
+    public void startSlide()
     {
         // Prevents restarting an animation that is still running, and animating a view that was
         // never attached.
         if (this.isAnimationStarted || curtains == null)
             return;
-        anim = new TranslateAnimation(this.from + REAL_X, this.to + REAL_X, 0, 0);
+        anim = new TranslateAnimation(this.from + xOffset, this.to + xOffset, 0, 0);
         anim.setDuration(duration);
         anim.setRepeatCount(0);
         // Fill-after keeps the curtain at its end position once the animation finishes.
@@ -109,7 +109,7 @@ public class Curtain extends ImageView implements SDLConstants, Animation.Animat
         {
             Message aMessage = new Message();
             Bundle data = new Bundle();
-            data.putBoolean("animationFinished", true);
+            data.putBoolean(MSG_ANIMATION_FINISHED, true);
             aMessage.setData(data);
             // The receiver tells this message apart by the "animationFinished" key in its data
             // bundle.
@@ -129,7 +129,7 @@ public class Curtain extends ImageView implements SDLConstants, Animation.Animat
     
     public void reverse()
     {
-        // Has no visible effect unless animate_2 has run first, since anim is null before that;
+        // Has no visible effect unless startSlide has run first, since anim is null before that;
         // with a repeat count of 0, nothing is replayed.
         anim.setRepeatMode(Animation.REVERSE);
     }

@@ -149,8 +149,7 @@ public class DLMediaPlayer extends Activity implements MediaPlayer.OnBufferingUp
         holder.addCallback(this);
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         
-        Intent aIntent = getIntent();
-        video_data = aIntent.getData();
+        video_data = getIntent().getData();
         
         try
         {

@@ -68,7 +68,7 @@ public class SDLAboutActivity extends DLActivity implements SDLConstants {
 	class EventHandler extends Handler {
 		public void handleMessage (Message msg) {
 			Bundle bundle = msg.getData();
-			if(bundle.getBoolean("animationFinished")) {
+			if(bundle.getBoolean(MSG_ANIMATION_FINISHED)) {
 				animationFinished();
 			}
 		}
@@ -124,8 +124,8 @@ public class SDLAboutActivity extends DLActivity implements SDLConstants {
 		// Only the left curtain is given the handler, so animationFinished is driven by its
 		// messages alone.
 		leftCurtain.setCallbackHandler(callbackHandler);
-		leftCurtain.animate_2();
-		rightCurtain.animate_2();
+		leftCurtain.startSlide();
+		rightCurtain.startSlide();
 	}
 
 	/**

@@ -88,8 +88,8 @@ public class SDLBrowserActivity extends Activity implements SDLConstants {
         // Only the left curtain gets the handler, so exactly one finish message arrives for each
         // pair of animations.
         leftCurtain.setCallbackHandler(callbackHandler);
-        leftCurtain.animate_2();
-        rightCurtain.animate_2();
+        leftCurtain.startSlide();
+        rightCurtain.startSlide();
     }
 
     private void closeAnimation() {
@@ -117,8 +117,8 @@ public class SDLBrowserActivity extends Activity implements SDLConstants {
             try {
                 // Pass 0, 0 to suppress the system transition between activities.
                 overrideTransition.invoke(instance, 0, 0);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -143,10 +143,10 @@ public class SDLBrowserActivity extends Activity implements SDLConstants {
                                  WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        url = (String) getIntent().getExtras().getString("URL");
-        btnInvis = (View) findViewById(R.id.btnNoFocus);
+        url = getIntent().getExtras().getString("URL");
+        btnInvis = findViewById(R.id.btnNoFocus);
         btnInvis.setOnFocusChangeListener(focusListener);
-        btnBack = (View) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnTouchListener(touchListener);
         btnBack.setOnClickListener(clickListener);
         btnBack.setClickable(false);
@@ -205,8 +205,8 @@ public class SDLBrowserActivity extends Activity implements SDLConstants {
             overrideTransition = myTarget.getDeclaredMethod(
                 "overridePendingTransition", paramTypes);
             overrideTransition.invoke(instance, 0, 0);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -843,7 +843,7 @@ public class SDLDownloadResActivity extends Activity implements SDLConstants, Ru
 					}
 				}
 				
-				timeRemaining = (long) (totaltime / Math.max(totalfinds, 1));
+				timeRemaining = totaltime / Math.max(totalfinds, 1);
 
 				handleEventMessage("EVENT_UNZIP_TIME_REMAINING");
 				handleEventMessage("EVENT_INC_PROGRESS_BAR");

@@ -74,8 +74,8 @@ public class SDLInstuctMenuActivity extends DLActivity implements SDLConstants {
 		blockInput = true;
 
 		leftCurtain.setCallbackHandler(callbackHandler);
-		leftCurtain.animate_2();
-		rightCurtain.animate_2();
+		leftCurtain.startSlide();
+		rightCurtain.startSlide();
 	}
 	
 	private void closeAnimation() {
@@ -146,8 +146,8 @@ public class SDLInstuctMenuActivity extends DLActivity implements SDLConstants {
             
             try {
                 overrideTransition.invoke(instance, 0, 0);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 		} 
 	}
@@ -162,29 +162,29 @@ public class SDLInstuctMenuActivity extends DLActivity implements SDLConstants {
                 
 		setContentView(R.layout.l_instructions);
 
-		backButton = (View) findViewById(R.id.btnBack);
+		backButton = findViewById(R.id.btnBack);
 		backButton.setOnClickListener(clickListener);
 		backButton.setOnTouchListener(touchListener);
 		// All four buttons stay unclickable until animationFinished enables them after the
 		// curtains open.
 		backButton.setClickable(false);
 		
-		btnGameplay = (View) findViewById(R.id.btnGameplay);
+		btnGameplay = findViewById(R.id.btnGameplay);
 		btnGameplay.setOnClickListener(clickListener);
 		btnGameplay.setOnTouchListener(touchListener);
         btnGameplay.setClickable(false);
         
-		btnControls = (View) findViewById(R.id.btnControls);
+		btnControls = findViewById(R.id.btnControls);
 		btnControls.setOnClickListener(clickListener);
 		btnControls.setOnTouchListener(touchListener);
         btnControls.setClickable(false);
         
-		btnCredits = (View) findViewById(R.id.btnCredits);
+		btnCredits = findViewById(R.id.btnCredits);
 		btnCredits.setOnClickListener(clickListener);
 		btnCredits.setOnTouchListener(touchListener);
         btnCredits.setClickable(false);
 		
-		instText = (View) findViewById(R.id.instructionTextView);		
+		instText = findViewById(R.id.instructionTextView);		
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		
@@ -196,8 +196,8 @@ public class SDLInstuctMenuActivity extends DLActivity implements SDLConstants {
             myTarget = Class.forName("android.app.Activity");
             overrideTransition = myTarget.getDeclaredMethod("overridePendingTransition", paramTypes);
         	overrideTransition.invoke(instance, 0, 0);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }	
         
     	leftCurtain = new Curtain(this, null, halfwidth, 0, R.drawable.leftscroll, Curtain.LEFT_CURTAIN, width, height);

@@ -127,8 +127,8 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 	}
 
 	private void animateCurtains() {
-		leftCurtain.animate_2();
-		rightCurtain.animate_2();
+		leftCurtain.startSlide();
+		rightCurtain.startSlide();
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 		@Override
 		public void handleMessage(Message msg) {
 			Bundle b = msg.getData();
-			if (b.getBoolean("animationFinished")) {
+			if (b.getBoolean(MSG_ANIMATION_FINISHED)) {
 				animationFinished();
 			}
 		}
@@ -355,7 +355,7 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 			return;
 		}
 
-		if (splash_state < 4) {
+		if (splash_state < SHOW_MAIN_LOGO) {
 			gameSettings.setSplashState(splash_state);
 		}
 
@@ -386,7 +386,7 @@ public class SDLMainActivity extends Activity implements SDLConstants {
 			startActivityForResult(videoPlayer, IS_VIDEO_STOPPED);
 		} else if (splash_state == SHOW_MAIN_LOGO) { // shows the logo with
 														// START button
-			if (AudioPlayer.getState() != 2)
+			if (AudioPlayer.getState() != AudioPlayer.PLAYED)
 				AudioPlayer.initAudio(this);
 
 			setContentView(R.layout.l_main_logo); // shows

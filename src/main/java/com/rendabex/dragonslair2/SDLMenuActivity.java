@@ -470,7 +470,7 @@ public class SDLMenuActivity extends DLActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			Bundle bundle = msg.getData();
-			if (bundle.getBoolean("animationFinished")) {
+			if (bundle.getBoolean(MSG_ANIMATION_FINISHED)) {
 				animationFinished();
 			}
 		}
@@ -658,8 +658,8 @@ public class SDLMenuActivity extends DLActivity implements
 		
 		leftCurtain.setCallbackHandler(callbackHandler);
 
-		leftCurtain.animate_2();
-		rightCurtain.animate_2();
+		leftCurtain.startSlide();
+		rightCurtain.startSlide();
 
 	}
 

@@ -131,8 +131,8 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 		// Only the left curtain reports its end; both use the same timing, so one callback is
 		// enough to act on.
 		leftCurtain.setCallbackHandler(callbackHandler);
-		leftCurtain.animate_2();
-		rightCurtain.animate_2();				
+		leftCurtain.startSlide();
+		rightCurtain.startSlide();				
 	}
 	
 	private void closeAnimation()
@@ -256,13 +256,13 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 					int[] coordScreen = new int[2];
 					findViewById(R.id.topLeftCorner).getLocationOnScreen(coordScreen);
 					
-					int[] coords2 = new int[2];
-					toggleLeftCover.getLocationOnScreen(coords2);
+					int[] coverCoords = new int[2];
+					toggleLeftCover.getLocationOnScreen(coverCoords);
 					// The y position is taken relative to topLeftCorner because the curtain is
 					// placed by margins inside coverCurtainLayout, not by raw screen coordinates.
 					// The curtain is built on first tap only, when the layout has been measured
 					// and getWidth is nonzero.
-					toggleLeftCurtain = new OptionsCurtain(ctx, coords2[0], coords2[1] - coordScreen[1], toggleLeftCover.getWidth(), R.drawable.toggle_cover, leftHandedOn);
+					toggleLeftCurtain = new OptionsCurtain(ctx, coverCoords[0], coverCoords[1] - coordScreen[1], toggleLeftCover.getWidth(), R.drawable.toggle_cover, leftHandedOn);
 					// for the sake of transparency
 					toggleLeftCover.setBackgroundDrawable(null);
 				}
@@ -278,9 +278,9 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 					int[] coordScreen = new int[2];
 					findViewById(R.id.topLeftCorner).getLocationOnScreen(coordScreen);
 					
-					int[] coords2 = new int[2];
-					toggleBeepCover.getLocationOnScreen(coords2);
-					toggleBeepCurtain = new OptionsCurtain(ctx, coords2[0], coords2[1] - coordScreen[1], toggleBeepCover.getWidth(), R.drawable.toggle_cover, moveBeepsOn);
+					int[] coverCoords = new int[2];
+					toggleBeepCover.getLocationOnScreen(coverCoords);
+					toggleBeepCurtain = new OptionsCurtain(ctx, coverCoords[0], coverCoords[1] - coordScreen[1], toggleBeepCover.getWidth(), R.drawable.toggle_cover, moveBeepsOn);
 					// for the sake of transparency
 					toggleBeepCover.setBackgroundDrawable(null);
 				}
@@ -296,9 +296,9 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 					int[] coordScreen = new int[2];
 					findViewById(R.id.topLeftCorner).getLocationOnScreen(coordScreen);
 					
-					int[] coords2 = new int[2];
-					toggleGuideCover.getLocationOnScreen(coords2);
-					toggleGuideCurtain = new OptionsCurtain(ctx, coords2[0], coords2[1] - coordScreen[1], toggleGuideCover.getWidth(), R.drawable.toggle_cover, moveGuideOn);
+					int[] coverCoords = new int[2];
+					toggleGuideCover.getLocationOnScreen(coverCoords);
+					toggleGuideCurtain = new OptionsCurtain(ctx, coverCoords[0], coverCoords[1] - coordScreen[1], toggleGuideCover.getWidth(), R.drawable.toggle_cover, moveGuideOn);
 					// for the sake of transparency
 					toggleGuideCover.setBackgroundDrawable(null);
 				}
@@ -314,9 +314,9 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 					int[] coordScreen = new int[2];
 					findViewById(R.id.topLeftCorner).getLocationOnScreen(coordScreen);
 					
-					int[] coords2 = new int[2];
-					toggleFullScreenCover.getLocationOnScreen(coords2);
-					toggleFullScreenCurtain = new OptionsCurtain(ctx, coords2[0], coords2[1] - coordScreen[1], toggleFullScreenCover.getWidth(), R.drawable.toggle_cover, compatibilityOn);
+					int[] coverCoords = new int[2];
+					toggleFullScreenCover.getLocationOnScreen(coverCoords);
+					toggleFullScreenCurtain = new OptionsCurtain(ctx, coverCoords[0], coverCoords[1] - coordScreen[1], toggleFullScreenCover.getWidth(), R.drawable.toggle_cover, compatibilityOn);
 					// for the sake of transparency
 					toggleFullScreenCover.setBackgroundDrawable(null);
 				}
@@ -605,9 +605,8 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{		
 		boolean bReturn = false;
-	    int SDK_INT = Build.VERSION.SDK_INT;
 	    // Every released SDK level is below this bound, so the check always passes.
-	    if (SDK_INT < 10000)
+	    if (Build.VERSION.SDK_INT < 10000)
 	    {
 	        switch (keyCode)
 	        {
@@ -641,7 +640,7 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 			Bundle data = msg.getData();
 			// Curtain end events carry this flag in the message bundle; other messages are
 			// ignored.
-			if (data.getBoolean("animationFinished"))
+			if (data.getBoolean(MSG_ANIMATION_FINISHED))
 				animationFinished();
 		}
 		
@@ -674,13 +673,13 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 		RelativeLayout curtains = null;
 		Context ctx = null;
 		Bitmap pic = null;
-		private int DELTA = 0;
+		private int slideDistance = 0;
 		
 		@SuppressWarnings("deprecation")
 		public OptionsCurtain(Context ctx, int from, int baseY, int coverWidth, int drawableRes, boolean isOn)
 		{
 			super(ctx);
-			DELTA = coverWidth;
+			slideDistance = coverWidth;
 			
 			this.baseY = baseY;
 			this.isOn = isOn;
@@ -690,13 +689,13 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 				// When on, the cover sits at the left position one cover width left of from, and
 				// the first slide runs from there back to from. Example: from 300, width 80 gives
 				// baseX and to of 220.
-				to = from - DELTA;
-				baseX = from - DELTA;
+				to = from - slideDistance;
+				baseX = from - slideDistance;
 			}
 			
 			else
 			{
-				to = from + DELTA;
+				to = from + slideDistance;
 				baseX = from;
 			}
 				
@@ -713,7 +712,7 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 			curtains.addView(this, params);
 		}
 		
-		public void animate_2()
+		public void startSlide()
 	    {
 			// A tap during a running slide is ignored here, and toggle leaves isOn as it is.
 			if (!isAnimationStarted) 
@@ -742,7 +741,7 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 		public void onAnimationEnd(Animation animation) 
 		{
 			// The layout margin stays at baseX while the fill-after translation carries the
-			// visible offset; swapping from and to makes the next animate_2 run the reverse
+			// visible offset; swapping from and to makes the next startSlide run the reverse
 			// translation.
 			params = new RelativeLayout.LayoutParams(pic.getWidth(), pic.getHeight());			
 			int temp = to;
@@ -763,7 +762,7 @@ public class SDLOptionsActivity extends DLActivity implements SDLConstants
 			// Flips (unless a slide is running) and returns the state, which the caller stores in the game settings.
 			if (!isAnimationStarted)
 				isOn = !isOn;
-			animate_2();
+			startSlide();
 			return isOn;
 		}		
 	}	

@@ -46,7 +46,7 @@ public class SDLPlayMenuActivity extends DLActivity implements
 	
 	Intent playGameIntent;
 
-	AlertDialog.Builder alertDialog = null;
+	AlertDialog.Builder dialogBuilder = null;
 	AlertDialog alert = null;
 
 	private boolean dialogOpened = false;
@@ -240,7 +240,7 @@ public class SDLPlayMenuActivity extends DLActivity implements
 			Log.d("Menu", "start_Continue");
 			
 		    // -1 asks GameActivity to resume the saved game rather than start a mode.
-		    playGameIntent.putExtra("DL_GAME_MODE", -1);
+		    playGameIntent.putExtra(GameActivity.GAME_MODE, -1);
 		    startActivity(playGameIntent);
 		    
 		     try
@@ -309,10 +309,10 @@ public class SDLPlayMenuActivity extends DLActivity implements
 			if(gameSettings.isGameSaved())
 			{
 				dialogOpened = true;
-				alertDialog = new AlertDialog.Builder(this);
-				alertDialog.setMessage(R.string.confirm_new_game_text).setCancelable(false);
+				dialogBuilder = new AlertDialog.Builder(this);
+				dialogBuilder.setMessage(R.string.confirm_new_game_text).setCancelable(false);
 				
-				alertDialog.setNegativeButton(R.string.button_no,
+				dialogBuilder.setNegativeButton(R.string.button_no,
 	    				new DialogInterface.OnClickListener()
 	    				{
 	    		           	public void onClick(DialogInterface dialog, int which) 
@@ -322,7 +322,7 @@ public class SDLPlayMenuActivity extends DLActivity implements
 	    		            }
 	    				});
 	    		
-	    		alertDialog.setPositiveButton(R.string.button_yes,
+	    		dialogBuilder.setPositiveButton(R.string.button_yes,
 	    				new DialogInterface.OnClickListener()
 	    				{
 	    					public void onClick(DialogInterface dialog, int which)
@@ -331,7 +331,7 @@ public class SDLPlayMenuActivity extends DLActivity implements
 	    					   // The save is removed before the game starts, so the new game
 	    					   // cannot pick it up.
 	    					   gameSettings.removeGameSequence();
-				    		   playGameIntent.putExtra("DL_GAME_MODE", gameMode);
+				    		   playGameIntent.putExtra(GameActivity.GAME_MODE, gameMode);
 				    		   startActivity(playGameIntent);
 				    		    
 				    		    try
@@ -348,12 +348,12 @@ public class SDLPlayMenuActivity extends DLActivity implements
 	    					}
 	    				});
 	    		
-	    		alert = alertDialog.create();
+	    		alert = dialogBuilder.create();
 	    		alert.setTitle(R.string.confirm_new_game_title);
 	    		alert.show();		}
 			else
 			{
-				   playGameIntent.putExtra("DL_GAME_MODE", gameMode);
+				   playGameIntent.putExtra(GameActivity.GAME_MODE, gameMode);
 				   startActivity(playGameIntent);
 				    
 				    try

@@ -204,7 +204,7 @@ public class SDLTrailerActivity extends Activity implements MediaPlayer.OnBuffer
      * downloaded into the device.
      */
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int percent)
+    public void onBufferingUpdate(MediaPlayer mediaplayer, int percent)
     {
     }
 
@@ -213,15 +213,15 @@ public class SDLTrailerActivity extends Activity implements MediaPlayer.OnBuffer
      * has been reached during playback.
      */
     @Override
-    public void onCompletion(MediaPlayer arg0)
+    public void onCompletion(MediaPlayer mediaplayer)
     {
-        // The member is released and cleared before arg0 is released as well; both refer to the
-        // same player.
+        // The member is released and cleared before mediaplayer is released as well; both refer
+        // to the same player.
         doCleanUp();
         releaseMediaPlayer();
-    	if(arg0!= null)
+    	if(mediaplayer!= null)
     	{
-    		arg0.release();
+    		mediaplayer.release();
     	}
     	
     	
@@ -290,7 +290,7 @@ public class SDLTrailerActivity extends Activity implements MediaPlayer.OnBuffer
 	    finish();
 	}
 
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k)
+	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
 	{
 	}
 
